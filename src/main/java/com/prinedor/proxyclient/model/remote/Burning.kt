@@ -1,0 +1,15 @@
+package com.prinedor.proxyclient.model.remote
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Properties are var, so a parsed instance can be changed in place after deserialization.
+ */
+data class Burning
+(
+    @SerializedName("active")
+    var active: Boolean,
+    @SerializedName("timerBeforeBurning")
+    var timerBeforeBurning: Int
+
+)

@@ -1,0 +1,13 @@
+package com.prinedor.proxyclient.model.remote
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class CenterNewsEligibility(
+    @SerializedName("code") val code: Int,
+    @SerializedName("color") val color: String,
+    @SerializedName("display") val display: Boolean,
+    @SerializedName("genericName") val genericName: String,
+    @SerializedName("name") val name: String
+)
