@@ -7,7 +7,7 @@ import com.google.gson.Gson
  */
 data class CenterLexical(
     val meta: MetaResponse,
-    val data: Map<String, String>?
+    val data: kotlin.collections.Map<String, String>?
 ) {
     fun toJSON(): String {
         val gson = Gson()
@@ -15,7 +15,7 @@ data class CenterLexical(
     }
 
     // Keys are stored with dots; callers may pass underscores instead.
-    fun get(key: String): String? {
+    operator fun get(key: String): String? {
         // Every underscore becomes a dot, so "a_b" and "a.b" find the same entry.
         return data?.get(key.replace("_", "."))
     }

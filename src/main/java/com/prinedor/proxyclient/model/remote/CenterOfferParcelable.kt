@@ -2,6 +2,7 @@ package com.prinedor.proxyclient.model.remote
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
  * Wraps CenterOffer so it can travel in a Bundle; Parcelize needs every property type, down to
@@ -9,5 +10,5 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class CenterOfferParcelable(
-    val offer: CenterOffer
+    val offer: @RawValue CenterOffer
 ) : Parcelable
