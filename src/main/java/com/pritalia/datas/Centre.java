@@ -13,7 +13,7 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.pritalia.R;
 import com.pritalia.datas.bean.CenterInfo;
-import com.pritalia.datas.bean.Links;
+import com.prinedor.proxyclient.model.remote.Links;
 import com.pritalia.ui.utils.StringUtils;
 import com.prinedor.proxyclient.ProxyClient;
 import com.prinedor.proxyclient.model.remote.CenterLoyaltyConfig;
