@@ -153,7 +153,7 @@ class URApplication : Application() {
 
     fun getString(key: String, vararg formatArgs: Any?): String {
         //Get lexical
-        val lexical = UBSharedPreferencesHelper.lexical
+        val lexical = UBSharedPreferencesHelper.getLexical()
         // First check if there is a backup for the key in the UBSharedPreferences
         if (lexical != null) {
             // Any '%' not followed by a digit is doubled so that format() reads it as a literal

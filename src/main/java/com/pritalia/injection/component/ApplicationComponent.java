@@ -1,0 +1,36 @@
+package com.pritalia.injection.component;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.URApplication;
+import com.pritalia.datas.DataManager;
+import com.pritalia.helper.BarcodeHelper;
+import com.pritalia.injection.ApplicationContext;
+import com.pritalia.injection.module.ApplicationModule;
+import com.pritalia.webservice.service.ServiceProxy;
+
+import javax.inject.Singleton;
+
+import dagger.Component;
+
+/**
+ * The application-wide graph: the data layer and what the activity graph takes from it.
+ */
+@Singleton
+@Component(modules = ApplicationModule.class)
+public interface ApplicationComponent {
+
+    void inject(URApplication application);
+
+    @ApplicationContext
+    Context context();
+
+    Application application();
+
+    DataManager dataManager();
+
+    ServiceProxy serviceProxy();
+
+    BarcodeHelper barcodeHelper();
+}
