@@ -25,11 +25,27 @@ for f in "$target"/aars/all/*.aar; do
   fi
 done
 
+# 1b. apklibs (sources and res written against support-v4): their sources, with the support-v4 view
+# classes mapped to their androidx homes, are compiled with the app; their res is linked with it.
+apklib_src=$target/generated-sources/apklib
+rm -rf "$apklib_src"; mkdir -p "$apklib_src"
+for f in "$target"/aars/main/*.apklib; do
+  [ -e "$f" ] || continue
+  dir=$aar/$(basename "$f" .apklib)
+  [ -e "$dir/.done" ] || { rm -rf "$dir"; mkdir -p "$dir"; (cd "$dir" && unzip -qo "$f"); python3 "$base/tools/fixres.py" "$dir/res"; touch "$dir/.done"; }
+  cp -r "$dir/src/." "$apklib_src/"
+done
+find "$apklib_src" -name '*.java' -exec sed -i \
+  -e 's/android\.support\.v4\.view\.\(PagerAdapter\|ViewPager\)/androidx.viewpager.widget.\1/' \
+  -e 's/android\.support\.v4\.view\./androidx.core.view./' \
+  -e 's/private boolean hasDividerBeforeChildAt/protected boolean hasDividerBeforeChildAt/' {} +
+
 # 2. Resources: com.pritalia.R and the resource package that Robolectric loads.
 res_args=(-S "$base/src/main/res")
 packages=()
-for f in "$target"/aars/main/*.aar; do
-  dir=$aar/$(basename "$f" .aar)
+for f in "$target"/aars/main/*.aar "$target"/aars/main/*.apklib; do
+  [ -e "$f" ] || continue
+  dir=$aar/$(basename "${f%.*}")
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
 done
