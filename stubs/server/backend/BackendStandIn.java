@@ -20,7 +20,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The servers' stand-in. Each service prefix has one {@link ServiceHandler}; a prefix without a
- * handler, like a path without a route, is answered 404.
+ * handler, like a path without a route, is answered 404. The customers of users.json, read once,
+ * are the in-memory state that the orchestrator, gateway, queue and Salesforce handlers share.
  */
 public class BackendStandIn {
 
@@ -37,7 +38,14 @@ public class BackendStandIn {
     }
 
     public BackendStandIn(File dataDir) {
+        Customers customers = new Customers(ServiceHandler.read(dataDir, "users.json").getAsJsonArray());
         handlers.put("proxy", new ProxyHandler(dataDir));
+        handlers.put("orchestrator", new OrchestratorHandler(dataDir, customers));
+        handlers.put("gateway", new GatewayHandler(dataDir, customers));
+        handlers.put("natixis", new NatixisHandler(dataDir));
+        handlers.put("queue", new QueueHandler(dataDir, customers));
+        handlers.put("salesforce", new SalesForceHandler(dataDir, customers));
+        handlers.put("servicesplus", new ServicesPlusHandler(dataDir));
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

@@ -154,14 +154,6 @@ final class ProxyHandler extends ServiceHandler {
         }
     }
 
-    private static String required(JsonObject body, String name) {
-        String value = body.has(name) && body.get(name).isJsonPrimitive() ? body.get(name).getAsString().trim() : "";
-        if (value.isEmpty()) {
-            throw new Failure(400, name + " is required");
-        }
-        return value;
-    }
-
     private void checkCenter(String center) {
         if (!center.equals(centerId())) {
             throw new Failure(400, "Unknown center " + center);

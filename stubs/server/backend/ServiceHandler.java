@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -28,8 +29,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Base of the stand-in's service handlers: one subclass per service prefix registers its routes
  * with {@link #route}, and {@link #handle} answers a request with the first route whose method and
- * path match. Answers are JSON with the servers' "meta" block; a route refuses a request by
- * throwing {@link Failure}. Data files are read from the data folder on every request.
+ * path match. Answers are JSON (a null answer is a 204 without body); a route refuses a request by
+ * throwing {@link Failure}, which {@link #refuse} turns into the service's error answer (by
+ * default with the proxy's "meta" block). Data files are read from the data folder on every request.
  */
 abstract class ServiceHandler {
 
@@ -40,26 +42,41 @@ abstract class ServiceHandler {
         JsonElement answer(Request request);
     }
 
-    /** A refused request: its status and the message put in the meta block. */
+    /** A refused request: its status, message and, for some services, details. */
     static final class Failure extends RuntimeException {
         final int status;
+        /** What the service adds to the message, or null. */
+        final JsonObject details;
 
         Failure(int status, String message) {
+            this(status, message, null);
+        }
+
+        Failure(int status, String message, JsonObject details) {
             super(message);
             this.status = status;
+            this.details = details;
         }
     }
 
-    /** What a route sees of a request: path parameters, query, body. */
+    /** What a route sees of a request: path parameters, query, headers, body. */
     static final class Request {
         private final HttpUrl url;
         private final Map<String, String> params;
+        private final Headers headers;
         private final String body;
 
-        Request(HttpUrl url, Map<String, String> params, String body) {
+        Request(HttpUrl url, Map<String, String> params, Headers headers, String body) {
             this.url = url;
             this.params = params;
+            this.headers = headers;
             this.body = body;
+        }
+
+        /** Header value, or null when absent or blank. */
+        String header(String name) {
+            String value = headers.get(name);
+            return value == null || value.trim().isEmpty() ? null : value.trim();
         }
 
         /** Path parameter named {name} in the route's pattern. */
@@ -169,17 +186,29 @@ abstract class ServiceHandler {
             Map<String, String> params = entry.match(request.getMethod(), path);
             if (params != null) {
                 try {
-                    JsonElement body = entry.route.answer(
-                            new Request(request.getRequestUrl(), params, request.getBody().readUtf8()));
-                    return response(200, body);
+                    JsonElement body = entry.route.answer(new Request(
+                            request.getRequestUrl(), params, request.getHeaders(), request.getBody().readUtf8()));
+                    return body == null ? new MockResponse().setResponseCode(204) : response(200, body);
                 } catch (Failure failure) {
-                    return error(failure.status, failure.getMessage());
+                    return refuse(failure);
                 } catch (RuntimeException e) {
-                    return error(500, String.valueOf(e));
+                    return refuse(new Failure(500, String.valueOf(e)));
                 }
             }
         }
-        return error(404, "No route " + request.getMethod() + " " + String.join("/", path));
+        return refuse(new Failure(404, "No route " + request.getMethod() + " " + String.join("/", path)));
+    }
+
+    /** The answer to a refused request; services with another error format override it. */
+    MockResponse refuse(Failure failure) {
+        return error(failure.status, failure.getMessage());
+    }
+
+    /** An error answer whose body is only the message, as the queue service gives it. */
+    static MockResponse message(int status, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("message", message);
+        return response(status, body);
     }
 
     static MockResponse response(int status, JsonElement body) {
@@ -259,6 +288,10 @@ abstract class ServiceHandler {
 
     /** A data file of the data folder, parsed. */
     final JsonElement read(String name) {
+        return read(dataDir, name);
+    }
+
+    static JsonElement read(File dataDir, String name) {
         File file = new File(dataDir, name);
         try {
             return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
@@ -290,6 +323,16 @@ abstract class ServiceHandler {
     static String string(JsonObject object, String name) {
         JsonElement value = object == null ? null : object.get(name);
         return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    /** Non-blank string member of a body, or a 400 naming it. */
+    static String required(JsonObject body, String name) {
+        String value = body != null && body.has(name) && body.get(name).isJsonPrimitive()
+                ? body.get(name).getAsString().trim() : "";
+        if (value.isEmpty()) {
+            throw new Failure(400, name + " is required");
+        }
+        return value;
     }
 
     static boolean bool(JsonObject object, String name) {
