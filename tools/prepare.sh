@@ -19,6 +19,8 @@ for f in "$target"/aars/all/*.aar; do
     (cd "$dir" && unzip -qo "$f")
     for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -e "$j" ] && (cd "$out" && unzip -qo "$j" -x 'META-INF/*' 2>/dev/null || [ $? = 11 ])
+      # Kotlin finds a library's top-level functions (e.g. LiveData.switchMap) through its module file.
+      [ -e "$j" ] && (cd "$out" && unzip -qo "$j" 'META-INF/*.kotlin_module' 2>/dev/null || [ $? = 11 ])
     done
     [ -d "$dir/res" ] && python3 "$base/tools/fixres.py" "$dir/res"
     touch "$dir/.done"

@@ -62,7 +62,7 @@ fun ImageView.setImageFromUrl(urlStr: String?) {
 fun View.setDynamicStyle(textType: String?) {
     // The Westfield check runs on every binding. A null configuration or details object counts as
     // not Westfield, so the view keeps its layout styling.
-    if (ProxyClient.getAppConfiguration()?.getDetails()?.isWestfield() == true) {
+    if (ProxyClient.getAppConfiguration()?.details?.isWestfield == true) {
         // Dispatch is by view type. Views other than TextView, Toolbar and ImageView get no
         // Westfield styling here.
         when (this) {
@@ -73,7 +73,7 @@ fun View.setDynamicStyle(textType: String?) {
                     TextViewCompat.setTextAppearance(this, R.style.WFCatTitle)
                     // Upper-casing works on the text already present when the adapter runs. If the
                     // text is bound after this, it shows in its original case.
-                    text = text.toString().toUpperCase()
+                    text = text.toString().uppercase()
                     textSize = 22F
                 }
                 in arrayOf("mall_center_name", "home_center_name") -> {
@@ -81,7 +81,7 @@ fun View.setDynamicStyle(textType: String?) {
                     // The short center name replaces any text from the layout. When there is no
                     // homepage or center it falls back to an empty string, and the view is still
                     // made visible.
-                    text = ProxyClient.getAppHomepage()?.getCenter()?.getShortName() ?: ""
+                    text = ProxyClient.getAppHomepage()?.center?.shortName ?: ""
                     TextViewCompat.setTextAppearance(this, R.style.WFhomeCenterName)
 
                 }
@@ -123,7 +123,7 @@ fun View.setDynamicStyle(textType: String?) {
                 }
                 "email_in_use_loyalty_title" -> {
                     TextViewCompat.setTextAppearance(this, R.style.WFCatTitle)
-                    text = text.toString().toUpperCase()
+                    text = text.toString().uppercase()
                     textSize = 25F
                 }
                 "feature_needed_title" -> TextViewCompat.setTextAppearance(this, R.style.WFCatTitle)
@@ -133,7 +133,7 @@ fun View.setDynamicStyle(textType: String?) {
                 }
                 "register_separation_text" -> {
                     TextViewCompat.setTextAppearance(this, R.style.WFhomeCenterName)
-                    text = text.toString().toUpperCase()
+                    text = text.toString().uppercase()
                 }
                 "registration_header_title" -> TextViewCompat.setTextAppearance(this, R.style.WFCatTitle)
                 "carousel_title" -> TextViewCompat.setTextAppearance(this, R.style.WFCatTitle)
@@ -151,7 +151,7 @@ fun View.setDynamicStyle(textType: String?) {
                 }
                 "vme_navigation_bottom_sheet_title" -> {
                     TextViewCompat.setTextAppearance(this, R.style.WFCatTitle)
-                    text = text.toString().toUpperCase()
+                    text = text.toString().uppercase()
                     textSize = 24F
                 }
                 "vme_navigation_bottom_sheet_add_step_text" -> {
@@ -173,7 +173,7 @@ fun View.setDynamicStyle(textType: String?) {
                 }
                 "payment_timeline_date_separation_text" -> {
                     TextViewCompat.setTextAppearance(this, R.style.WFCatTitle)
-                    text = text.toString().toUpperCase()
+                    text = text.toString().uppercase()
                     textSize = 18F
                 }
                 "homepage_carousel_news_title" -> TextViewCompat.setTextAppearance(this, R.style.WFOpenSansBold)
@@ -204,19 +204,19 @@ fun View.setDynamicStyle(textType: String?) {
             }
             "carousel_title" -> {
                 TextViewCompat.setTextAppearance(this, R.style.WFOpenSans)
-                text = text.toString().toUpperCase()
+                text = text.toString().uppercase()
             }
             "mall_center_name" -> {
                 visibility = View.VISIBLE
-                text = ProxyClient.getAppHomepage()?.getCenter()?.getShortName() ?: ""
+                text = ProxyClient.getAppHomepage()?.center?.shortName ?: ""
                 textSize = 22F
                 TextViewCompat.setTextAppearance(this, R.style.WFOpenSans)
             }
             "btn_reward_enroll" -> {
                 // The configured color strings go to Color.parseColor. When the loyalty config or
                 // its value is null, the literal fallback colors are used instead.
-                setBackgroundColor(Color.parseColor(ProxyClient.getLoyaltyConfig()?.getCtaColor() ?: "#F5EC48"))
-                setTextColor(Color.parseColor(ProxyClient.getLoyaltyConfig()?.getCtaColorText() ?: "#393939"))
+                setBackgroundColor(Color.parseColor(ProxyClient.getLoyaltyConfig()?.ctaColor ?: "#F5EC48"))
+                setTextColor(Color.parseColor(ProxyClient.getLoyaltyConfig()?.ctaColorText ?: "#393939"))
             }
         }
     }
@@ -224,7 +224,7 @@ fun View.setDynamicStyle(textType: String?) {
 
 @BindingAdapter("bindBackground")
 fun View.setDynamicBackground(type: String?) {
-    if (ProxyClient.getAppConfiguration()?.getDetails()?.isWestfield() == true) {
+    if (ProxyClient.getAppConfiguration()?.details?.isWestfield == true) {
         // Only the two banner keys change anything. A RelativeLayout gets a flat color and an
         // ImageView gets a gradient image. Other view types are ignored.
         when (type) {
@@ -244,7 +244,7 @@ fun View.setDynamicBackground(type: String?) {
 fun View.setVisibility(viewType: String?) {
     // Views are only ever made visible here, never hidden. Outside Westfield, the visibility set
     // in the layout stays as it is.
-    if (ProxyClient.getAppConfiguration()?.getDetails()?.isWestfield() == true) {
+    if (ProxyClient.getAppConfiguration()?.details?.isWestfield == true) {
         when (viewType) {
             "fid_banner_westfield" -> {
                 visibility = View.VISIBLE
@@ -257,7 +257,7 @@ fun View.setVisibility(viewType: String?) {
 
 @BindingAdapter("bindFIDbannerItemCenterHue")
 fun RelativeLayout.setFIDmenuItemStyle(urlStr: String?) {
-    if (ProxyClient.getAppConfiguration()?.getDetails()?.isWestfield() == true) {
+    if (ProxyClient.getAppConfiguration()?.details?.isWestfield == true) {
         setBackground(resources.getDrawable(R.drawable.border_radius_dark))
         // The icon is tinted white on the dark Westfield background, and black otherwise.
         findViewById<ImageView>(R.id.menu_image).setColorFilter(ContextCompat.getColor(context, R.color.WHITE))
@@ -269,7 +269,7 @@ fun RelativeLayout.setFIDmenuItemStyle(urlStr: String?) {
 
 @BindingAdapter("bindFIDbannerItemCenterHue")
 fun ConstraintLayout.setFIDmenuItemStyle(urlStr: String?) {
-    if (ProxyClient.getAppConfiguration()?.getDetails()?.isWestfield() == true) {
+    if (ProxyClient.getAppConfiguration()?.details?.isWestfield == true) {
         // This variant uses a flat black color instead of the rounded drawable.
         setBackgroundColor(resources.getColor(R.color.BLACK))
         findViewById<ImageView>(R.id.menu_image).setColorFilter(ContextCompat.getColor(context, R.color.WHITE))
@@ -282,7 +282,7 @@ fun ConstraintLayout.setFIDmenuItemStyle(urlStr: String?) {
 
 @BindingAdapter("bindWestfieldComponents")
 fun View.applyWFformat(transformation: String?) {
-    if (ProxyClient.getAppConfiguration()?.getDetails()?.isWestfield() == true) {
+    if (ProxyClient.getAppConfiguration()?.details?.isWestfield == true) {
         when (this) {
             is RadioButton -> setHighlightColor(resources.getColor(R.color.FULL_BLACK))
         }
@@ -291,7 +291,7 @@ fun View.applyWFformat(transformation: String?) {
 
 @BindingAdapter("bindWestfieldTheme")
 fun View.setWestfieldThemeToSeeMoreCarousel(type: String?) {
-    if (ProxyClient.getAppConfiguration()?.getDetails()?.isWestfield() == true) {
+    if (ProxyClient.getAppConfiguration()?.details?.isWestfield == true) {
         when (type) {
             "carousel_see_all_background" -> {
                 // The cast fails if this key is bound on a view that is not a LinearLayout.
@@ -301,7 +301,7 @@ fun View.setWestfieldThemeToSeeMoreCarousel(type: String?) {
             "carousel_see_all_icon" -> {
                 // The cast fails if this key is bound on a view that is not an ImageView.
                 this as ImageView
-                val color = Color.parseColor(ProxyClient.getLoyaltyConfig()?.getSecondaryColor())
+                val color = Color.parseColor(ProxyClient.getLoyaltyConfig()?.secondaryColor)
                 // Every listed state maps to the same color, so the tint stays the same whether
                 // the icon is enabled, disabled, pressed or selected.
                 val colorStateList = ColorStateList(
@@ -332,7 +332,7 @@ fun View.setWestfieldThemeToSeeMoreCarousel(type: String?) {
  */
 @BindingAdapter("appHomeLogoImage")
 fun ImageView.setHomePageLogo(resId: Drawable) {
-    if (ProxyClient.getAppConfiguration()?.getDetails()?.isWestfield() == true) {
+    if (ProxyClient.getAppConfiguration()?.details?.isWestfield == true) {
         visibility = View.VISIBLE
         background = resId
     }
@@ -340,7 +340,7 @@ fun ImageView.setHomePageLogo(resId: Drawable) {
 
 @BindingAdapter("bindWestfieldIcons")
 fun ImageView.bindWestfieldIcons(iconType: String) {
-    if (ProxyClient.getAppConfiguration()?.getDetails()?.isWestfield() == true) {
+    if (ProxyClient.getAppConfiguration()?.details?.isWestfield == true) {
         // Only these two icon keys replace the background. Other keys leave the layout drawable in
         // place.
         when (iconType) {
@@ -360,8 +360,8 @@ fun TextView.setNewLabelLanguage(text: String?) {
     val newLabel = getString("stores.list.new")
     setText(if (StringUtils.isNotEmpty(newLabel)) newLabel else text)
     // Here a null configuration skips the styling in the same way as a non-Westfield center.
-    ProxyClient.getAppConfiguration()?.getDetails()?.let {
-        if (it.isWestfield()) {
+    ProxyClient.getAppConfiguration()?.details?.let {
+        if (it.isWestfield) {
             TextViewCompat.setTextAppearance(this, R.style.WFFlama)
             // The tint is applied to the existing background drawable. This requires the view to
             // have a background set in the layout.

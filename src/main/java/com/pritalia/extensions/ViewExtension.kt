@@ -92,14 +92,14 @@ fun TextView.applyUnderline() {
 /**
  * Lowercases everything first, so "NEW YORK" becomes "New york"; null stays null.
  */
-fun capitalize(str: String?): String? = str?.toLowerCase()?.capitalize()
+fun capitalize(str: String?): String? = str?.lowercase()?.capitalize()
 
 fun TextView.applyNewTag() {
     val newCategoryText = this.getString("stores.list.new")
     // Keeps the existing text when no "stores.list.new" value is found.
     this.text = if (StringUtils.isNotEmpty(newCategoryText)) newCategoryText else this.text
 
-    if (ProxyClient.appConfiguration?.details?.isWestfield() == true) {
+    if (ProxyClient.appConfiguration?.details?.isWestfield == true) {
         TextViewCompat.setTextAppearance(this, R.style.WFFlama)
         this.background.setTint(resources.getColor(R.color.westfield_secondary_dark))
     }

@@ -87,7 +87,7 @@ class HomepageViewModel : ViewModel() {
                                 item.eligibility.code == EligibilityType.ALL.getCode() || item.eligibility.code == EligibilityType.LOYALTY.getCode() -> true
                                 // WORKER offers need a connected user, and are shown only when
                                 // that user is VIP.
-                                item.eligibility.code == EligibilityType.WORKER.getCode() && ContainerActivity.isUserConnected() -> ContainerActivity.getUser().isVIP
+                                item.eligibility.code == EligibilityType.WORKER.getCode() && ContainerActivity.isUserConnected() -> ContainerActivity.getUser()!!.isVIP
                                 else -> false
                             }
 

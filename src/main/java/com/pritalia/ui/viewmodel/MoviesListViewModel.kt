@@ -2,7 +2,7 @@ package com.pritalia.ui.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -58,12 +58,12 @@ class MoviesListViewModel : ViewModel() {
      * Follows whichever data source the factory created last, so state survives a data source
      * being replaced.
      */
-    fun getState(): LiveData<State> = Transformations.switchMap<MovieListDataSource,
-            State>(moviesDataSourceFactory.getLatestDataSourceLiveData(), MovieListDataSource::state)
+    val state: LiveData<State> get() = moviesDataSourceFactory.latestDataSourceLiveData.switchMap<MovieListDataSource,
+            State>(MovieListDataSource::state)
 
     fun retry() {
         // Does nothing when no data source has been created yet.
-        moviesDataSourceFactory.getLatestDataSourceLiveData().value?.retry()
+        moviesDataSourceFactory.latestDataSourceLiveData.value?.retry()
     }
 
     fun listIsEmpty(): Boolean {

@@ -2,7 +2,7 @@ package com.pritalia.ui.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -59,8 +59,8 @@ class NewsListViewModel() : ViewModel() {
     /**
      * Follows whichever data source is current, so state keeps flowing after a source is replaced.
      */
-    fun getState(): LiveData<State> = Transformations.switchMap<NewsDataSource,
-            State>(newsDataSourceFactory.newsDataSourceLiveData, NewsDataSource::state)
+    fun getState(): LiveData<State> = newsDataSourceFactory.newsDataSourceLiveData.switchMap<NewsDataSource,
+            State>(NewsDataSource::state)
 
     fun retry() {
         newsDataSourceFactory.newsDataSourceLiveData.value?.retry()

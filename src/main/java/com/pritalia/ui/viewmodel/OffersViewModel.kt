@@ -43,9 +43,9 @@ class OffersViewModel : ViewModel() {
             // Marks each custom operation and its offers so later code can tell them apart after
             // the two lists are merged.
             offersCustom.data.items.listIterator().forEach { operation ->
-                operation.custom = true
+                operation.isCustom = true
                 operation.items?.listIterator()?.forEach { offer ->
-                    offer.custom = true
+                    offer.isCustom = true
                 }
             }
             centerOffersOperations.addAll(offersCustom.data.items)
@@ -59,7 +59,7 @@ class OffersViewModel : ViewModel() {
                         || offer.eligibility.code == EligibilityType.LOYALTY.code
                         || offer.eligibility.code == EligibilityType.WORKER.code
                         && ContainerActivity.isUserConnected()
-                        && ContainerActivity.getUser().isVIP())
+                        && ContainerActivity.getUser()!!.isVIP())
                         && !UBSharedPreferencesHelper.isOfferBurned(offer.id)
 
 
@@ -132,7 +132,7 @@ class OffersViewModel : ViewModel() {
                                         || offer.eligibility.code == EligibilityType.LOYALTY.code
                                         || offer.eligibility.code == EligibilityType.WORKER.code
                                         && ContainerActivity.isUserConnected()
-                                        && ContainerActivity.getUser().isVIP())
+                                        && ContainerActivity.getUser()!!.isVIP())
                                         && !UBSharedPreferencesHelper.isOfferBurned(offer.id)
                             }
                         }

@@ -32,7 +32,7 @@ class ParkingViewModel : ViewModel() {
         // The request runs on the io scheduler with no observeOn, so postValue is what hands
         // results to the main thread.
         compositeDisposable.add(ProxyClient.getApiEndpoint()!!
-            .centerParking
+            .getCenterParking()
             .subscribeOn(Schedulers.io())
             .subscribe({
                 parkingLiveData.postValue(it.data)

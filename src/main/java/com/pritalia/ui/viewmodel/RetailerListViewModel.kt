@@ -3,7 +3,7 @@ package com.pritalia.ui.viewmodel
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -46,8 +46,8 @@ class RetailerListViewModel(val retailerType: String) : ViewModel() {
      * otherwise dataSourceFactory is uninitialized.
      */
     val state: LiveData<State>
-        get() = Transformations.switchMap(
-            dataSourceFactory.retailerListDataSourceLiveData, RetailerDataSource::state
+        get() = dataSourceFactory.retailerListDataSourceLiveData.switchMap(
+            RetailerDataSource::state
         )
 
     var touchPointsOffset: Int = 0
@@ -116,14 +116,14 @@ class RetailerListViewModel(val retailerType: String) : ViewModel() {
                             it.sectionName = newStoresSectionTitle
                             it.sectionScrolled = newStoresSectionTitle
                             if (appendSignInBlock == true) {
-                                it.placeHolderForSignInBlock = true
+                                it.isPlaceHolderForSignInBlock = true
                             }
                         }
                         // With no new stores, the sign-in placeholder moves to the first
                         // alphabetical store instead, and every other store keeps the false set by
                         // addSectionDetailToStores.
                         if (newlyAdded.data.isEmpty()) {
-                            unfiltered.data.firstOrNull()?.placeHolderForSignInBlock = appendSignInBlock == true
+                            unfiltered.data.firstOrNull()?.isPlaceHolderForSignInBlock = appendSignInBlock == true
                         }
                         // touchPointsOffset counts the leading non-alphabetical rows; it grows on
                         // every call and is never reset here, so repeated loads keep adding to it.
@@ -181,17 +181,17 @@ class RetailerListViewModel(val retailerType: String) : ViewModel() {
                             it.sectionName = newStoresSectionTitle
                             it.sectionScrolled = newStoresSectionTitle
                             if (appendSignInBlock == true) {
-                                it.placeHolderForSignInBlock = true
+                                it.isPlaceHolderForSignInBlock = true
                             }
                         }
                         if (newlyAdded.data.isEmpty()) {
-                            unfiltered.data.firstOrNull()?.placeHolderForSignInBlock = appendSignInBlock == true
+                            unfiltered.data.firstOrNull()?.isPlaceHolderForSignInBlock = appendSignInBlock == true
                         }
                         touchPointsOffset += newlyAdded.data.size
                         customChoices.data.forEach {
                             it.sectionName = personalizedStoresSectionTitle
                             it.sectionScrolled = personalizedStoresSectionTitle
-                            it.custom = true
+                            it.isCustom = true
                         }
                         // Offset example: 3 personalized plus 2 new stores add 5 rows before the
                         // alphabetical list.
@@ -243,11 +243,11 @@ class RetailerListViewModel(val retailerType: String) : ViewModel() {
         // Runs before the section overrides, so stores that also appear in another section's
         // response keep that section's labels only if they are distinct objects.
         stores.forEach {
-            it.placeHolderForSignInBlock = false
+            it.isPlaceHolderForSignInBlock = false
             // Sections use the upper-cased first character of the name; a null name throws and an
             // empty name makes substring fail, either error ending in onErrorReturn.
-            it.sectionName = it.name!!.substring(0, 1).toUpperCase()
-            it.sectionScrolled = it.name!!.substring(0, 1).toUpperCase()
+            it.sectionName = it.name!!.substring(0, 1).uppercase()
+            it.sectionScrolled = it.name!!.substring(0, 1).uppercase()
         }
     }
 }

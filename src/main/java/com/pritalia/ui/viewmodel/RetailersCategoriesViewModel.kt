@@ -1,7 +1,7 @@
 package com.pritalia.ui.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -44,8 +44,8 @@ class RetailersCategoriesViewModel(storeType: String? = "store") : ViewModel() {
      * switchMap follows the factory's current data source, so the state keeps tracking after a
      * retry or refresh creates a new source.
      */
-    fun getState(): LiveData<State> = Transformations.switchMap(
-        categoriesDataSourceFactory.storeCategoriesDataSourceLiveData, RetailerCategoriesDataSource::state
+    val state: LiveData<State> get() = categoriesDataSourceFactory.storeCategoriesDataSourceLiveData.switchMap(
+        RetailerCategoriesDataSource::state
     )
 
     fun retry() {

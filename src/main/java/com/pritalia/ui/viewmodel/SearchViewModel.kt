@@ -75,8 +75,8 @@ class SearchViewModel : ViewModel() {
     }
 
     fun loadSearchListMap() {
-        val stores = ProxyClient.apiEndpoint?.getCenterRetailerFull(pageSize = 1000, pageNumber = 1, retailerType = RetailerTypeEnum.STORE.label)
-        val restaurants = ProxyClient.apiEndpoint?.getCenterRetailerFull(pageSize = 1000, pageNumber = 1, retailerType = RetailerTypeEnum.RESTAURANT.label)
+        val stores = ProxyClient.apiEndpoint?.getCenterRetailerFull(limit = 1000, page = 1, type = RetailerTypeEnum.STORE.label)
+        val restaurants = ProxyClient.apiEndpoint?.getCenterRetailerFull(limit = 1000, page = 1, type = RetailerTypeEnum.RESTAURANT.label)
         val services = ProxyClient.apiEndpoint?.getCenterServices(1000, 1, null, null)
         val offers = ProxyClient.apiEndpoint?.getCenterOffers(null, null)
         val smartArts = ProxyClient.apiEndpoint?.getCenterSmartArt()

@@ -1,7 +1,7 @@
 package com.pritalia.ui.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -41,8 +41,7 @@ class ServicesListViewModel : ViewModel() {
      * Follows the state of whichever data source is current, so a new source after invalidation
      * switches the observed state too.
      */
-    fun getState(): LiveData<State> = Transformations.switchMap(
-        servicesDataSourceFactory.servicesDataSourceLiveData,
+    val state: LiveData<State> get() = servicesDataSourceFactory.servicesDataSourceLiveData.switchMap(
         ServicesDataSource::state
     )
 
