@@ -24,6 +24,7 @@ class OffersViewModel : ViewModel() {
     private val compositeDisposable = CompositeDisposable()
 
     var offersOperationCustomLiveData = MutableLiveData<List<CenterOffersOperation>>()
+    @JvmField
     var offersOperationLiveData = MutableLiveData<List<CenterOffersOperation>>()
     var status = MutableLiveData<State>()
 
