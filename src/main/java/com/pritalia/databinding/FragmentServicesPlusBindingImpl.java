@@ -70,6 +70,11 @@ public class FragmentServicesPlusBindingImpl extends FragmentServicesPlusBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
