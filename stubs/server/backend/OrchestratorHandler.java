@@ -28,7 +28,7 @@ import okhttp3.mockwebserver.MockResponse;
 final class OrchestratorHandler extends ServiceHandler {
 
     private static final String INCORRECT = "Incorrect username or password";
-    private static final String[] PATCHABLE = {"firstName", "lastName", "companyName", "phone",
+    private static final String[] PATCHABLE = {"firstName", "lastName", "companyName", "phone", "licensePlate",
             "optinPush", "optinLoyalty", "optinCommercial", "optinSMS"};
     private static final String[] SOCIAL = {"facebook", "google"};
 

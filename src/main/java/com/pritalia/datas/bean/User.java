@@ -21,6 +21,7 @@ public class User {
     private String lastName;
     private String companyName;
     private String phone;
+    private String licensePlate;
     private String barCode;
     private String origin;
     private String centerId;
@@ -106,6 +107,34 @@ public class User {
 
     public String getPhone() {
         return phone;
+    }
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getLicensePlate() {
+        return licensePlate;
+    }
+
+    public void setLicensePlate(String licensePlate) {
+        this.licensePlate = licensePlate;
     }
 
     public String getBarCode() {

@@ -12,7 +12,7 @@ class CenterInfoViewModel : ViewModel() {
 
     private val compositeDisposable = CompositeDisposable()
 
-    var schedulesLiveData = MutableLiveData<CenterSchedule>()
+    @JvmField var schedulesLiveData = MutableLiveData<CenterSchedule>()
     var status = MutableLiveData<State>()
 
     override fun onCleared() {

@@ -18,9 +18,9 @@ class ParkingViewModel : ViewModel() {
 
     private val compositeDisposable = CompositeDisposable()
 
-    var parkingLiveData: MutableLiveData<List<CenterParking>> = MutableLiveData()
+    @JvmField var parkingLiveData: MutableLiveData<List<CenterParking>> = MutableLiveData()
 
-    var status: MutableLiveData<State> = MutableLiveData()
+    @JvmField var status: MutableLiveData<State> = MutableLiveData()
 
     override fun onCleared() {
         super.onCleared()

@@ -20,12 +20,12 @@ class RetailerDetailViewModel : ViewModel() {
 
     private val compositeDisposable = CompositeDisposable()
 
-    var retailerDetailLiveData: MutableLiveData<CenterRetailerDetail> = MutableLiveData()
-    var newsRetailerLiveData: MutableLiveData<List<CenterNews>> = MutableLiveData()
-    var offersRetailerLiveData: MutableLiveData<List<CenterOffer>> = MutableLiveData()
-    var relatedRetailerLiveData: MutableLiveData<List<CenterRelatedRetailer>> = MutableLiveData()
+    @JvmField var retailerDetailLiveData: MutableLiveData<CenterRetailerDetail> = MutableLiveData()
+    @JvmField var newsRetailerLiveData: MutableLiveData<List<CenterNews>> = MutableLiveData()
+    @JvmField var offersRetailerLiveData: MutableLiveData<List<CenterOffer>> = MutableLiveData()
+    @JvmField var relatedRetailerLiveData: MutableLiveData<List<CenterRelatedRetailer>> = MutableLiveData()
 
-    var status: MutableLiveData<State> = MutableLiveData()
+    @JvmField var status: MutableLiveData<State> = MutableLiveData()
 
     override fun onCleared() {
         super.onCleared()

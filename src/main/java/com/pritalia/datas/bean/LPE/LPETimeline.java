@@ -1,7 +1,15 @@
 package com.pritalia.datas.bean.LPE;
 
+import java.util.List;
+
 /**
- * Points history of a customer; no present screen reads its fields.
+ * Points history of a customer: its events, newest first.
  */
 public class LPETimeline {
+
+    private List<LPETimelineEvent> events;
+
+    public List<LPETimelineEvent> getEvents() {
+        return events;
+    }
 }

@@ -3,9 +3,10 @@ package com.pritalia.ui.fragment.common;
 import android.content.Context;
 
 /**
- * A screen shown as a page of a tabbed pager.
+ * A screen shown as a page of a tabbed pager; a container screen, since a page (e.g. a category's
+ * alphabetical list) can also be opened on its own.
  */
-public abstract class PagerFragment extends URFragment {
+public abstract class PagerFragment extends URContainerFragment {
 
     public abstract String getPagerTitle(Context context);
 }

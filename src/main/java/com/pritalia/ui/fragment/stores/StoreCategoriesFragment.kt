@@ -46,7 +46,7 @@ class StoreCategoriesFragment : PagerFragment(), DataCallback<Category> {
         // other targets use the default provider.
         if (mTarget == "restaurants") {
             viewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return RetailersCategoriesViewModel(mTarget) as T
                 }
 
