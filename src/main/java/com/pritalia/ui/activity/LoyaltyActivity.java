@@ -1,0 +1,156 @@
+package com.pritalia.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavGraphNavigator;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavigatorProvider;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.pritalia.R;
+import com.pritalia.databinding.ActivityPreHomeBinding;
+import com.pritalia.ui.activity.common.URActivity;
+import com.pritalia.ui.fragment.common.URFragment;
+import com.pritalia.ui.fragment.loyalty.LoginFragment;
+import com.pritalia.ui.fragment.loyalty.RedirectionSignupFragment;
+
+/**
+ * Log-in to the loyalty programme, over the screen that asked for it. Its screens are the
+ * destinations of a navigation graph: the log-in (loyaltyLoginFragment) and the redirection to
+ * the sign-in method of an existing account. Extras: "prehomeReason" ("prehomeLogin" or
+ * "prehomeRegister"), "ORIGIN" (the asking screen, read by the loyalty screens) and
+ * "bookmarkToSave" (a Bookmark as JSON). Once logged in, it finishes with RESULT_OK and gives the
+ * bookmark back, for ContainerActivity to save it.
+ */
+public class LoyaltyActivity extends URActivity {
+
+    public static final String PREHOME_REASON = "prehomeReason";
+    public static final String PREHOME_REGISTER = "prehomeRegister";
+    public static final String BOOKMARK_TO_SAVE = "bookmarkToSave";
+
+    private NavHostFragment mNavHostFragment;
+
+    @Override
+    public int getMainLayoutId() {
+        return R.layout.activity_loyalty;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Toolbar toolbar = findViewById(R.id.container_toolbar);
+        setSupportActionBar(toolbar);
+
+        ActivityPreHomeBinding binding = DataBindingUtil.bind(findViewById(R.id.drawer_layout));
+        if (binding != null) {
+            // The invitation to join stays for a sign-up.
+            binding.signUpBanner.setVisibility(PREHOME_REGISTER.equals(getIntent().getStringExtra(PREHOME_REASON)) ? View.VISIBLE : View.GONE);
+            binding.signUpBannerCross.setOnClickListener(v -> binding.signUpBanner.setVisibility(View.GONE));
+        }
+
+        if (savedInstanceState == null) {
+            mNavHostFragment = new NavHostFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container_content, mNavHostFragment)
+                    .setPrimaryNavigationFragment(mNavHostFragment)
+                    .commitNow();
+        } else {
+            mNavHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.container_content);
+        }
+        NavController navController = mNavHostFragment.getNavController();
+        navController.setGraph(buildGraph(navController.getNavigatorProvider()), getIntent().getExtras());
+    }
+
+    /**
+     * The graph of the present screens. The actions to screens not in it (sign-up, e-mail in
+     * use, forgotten password) have no destination yet.
+     */
+    private NavGraph buildGraph(NavigatorProvider provider) {
+        NavOptions slide = new NavOptions.Builder()
+                .setEnterAnim(R.anim.push_in_right)
+                .setExitAnim(R.anim.push_out_left)
+                .setPopEnterAnim(R.anim.push_in_left)
+                .setPopExitAnim(R.anim.left_right)
+                .build();
+
+        FragmentNavigator.Destination login = new FragmentNavigator.Destination(provider);
+        login.setId(R.id.loyaltyLoginFragment);
+        login.setClassName(LoginFragment.class.getName());
+        login.putAction(R.id.action_loginFragment_to_RedirectionFragment, new NavAction(R.id.redirectionFragment, slide));
+
+        FragmentNavigator.Destination redirection = new FragmentNavigator.Destination(provider);
+        redirection.setId(R.id.redirectionFragment);
+        redirection.setClassName(RedirectionSignupFragment.class.getName());
+
+        NavGraph graph = new NavGraph(provider.getNavigator(NavGraphNavigator.class));
+        graph.addDestination(login);
+        graph.addDestination(redirection);
+        graph.setStartDestination(R.id.loyaltyLoginFragment);
+        return graph;
+    }
+
+    /**
+     * The screen shown by the navigation host.
+     */
+    @Override
+    public URFragment getCurrentFragment() {
+        Fragment fragment = mNavHostFragment != null ? mNavHostFragment.getChildFragmentManager().getPrimaryNavigationFragment() : null;
+        return fragment instanceof URFragment ? (URFragment) fragment : null;
+    }
+
+    @Override
+    public void onChangeMainFragment(boolean animation) {
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_actionbar_connection, menu);
+        menu.findItem(R.id.actionbar_cancel).getIcon().setTint(getResources().getColor(R.color.BLACK));
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.actionbar_cancel) {
+            closePrehome();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Leaves without logging in.
+     */
+    public void closePrehome() {
+        hideSoftKeyboard();
+        setResult(Activity.RESULT_CANCELED);
+        finish();
+        overridePendingTransition(R.anim.hold, R.anim.slide_down);
+    }
+
+    /**
+     * Leaves logged in: RESULT_OK, with the bookmark to save when one was given.
+     */
+    public void backToContainerActivity() {
+        hideSoftKeyboard();
+        Intent data = new Intent();
+        if (getIntent().hasExtra(BOOKMARK_TO_SAVE)) {
+            data.putExtra(BOOKMARK_TO_SAVE, getIntent().getStringExtra(BOOKMARK_TO_SAVE));
+        }
+        setResult(Activity.RESULT_OK, data);
+        finish();
+        overridePendingTransition(R.anim.hold, R.anim.slide_down);
+    }
+}
