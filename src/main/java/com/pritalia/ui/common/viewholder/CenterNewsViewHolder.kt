@@ -82,7 +82,7 @@ class CenterNewsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun bind(news: CenterNews, dataManager: DataManager) {
         // A signed-out user never sees a filled heart, whatever isFavorite held before.
         news.isFavorite = if (ContainerActivity.isUserConnected()) {
-            ContainerActivity.getUser().isBookmarked(news.id)
+            ContainerActivity.getUser()!!.isBookmarked(news.id)
         } else {
             false
         }
@@ -173,7 +173,7 @@ class CenterNewsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                                     bookmarkIcon.setImageResource(R.drawable.heart_36px)
                                     EventBus.getDefault().post(NavEvent.ShowBookmark("news"))
 
-                                    ContainerActivity.getUser().addBookmark(b)
+                                    ContainerActivity.getUser()!!.addBookmark(b)
                                     Analytics.getInstance(itemView.context)
                                         .bookmarkUsage(
                                             "news",
@@ -183,7 +183,7 @@ class CenterNewsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                                     news.isFavorite = false
                                     bookmarkIcon.setImageResource(R.drawable.heart_empty_36px)
 
-                                    ContainerActivity.getUser().removeBookmark(news.id)
+                                    ContainerActivity.getUser()!!.removeBookmark(news.id)
                                 }
                             }
                         })

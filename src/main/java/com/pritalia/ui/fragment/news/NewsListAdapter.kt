@@ -1,0 +1,76 @@
+package com.pritalia.ui.fragment.news
+
+import android.view.ViewGroup
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.pritalia.datas.DataManager
+import com.pritalia.ui.common.State
+import com.pritalia.ui.common.viewholder.CenterNewsViewHolder
+import com.pritalia.ui.common.viewholder.ListFooterViewHolder
+import com.prinedor.proxyclient.model.remote.CenterNews
+
+/**
+ * Paged list of news rows with one extra footer row after the data; the footer shows loading or
+ * error and calls retry. The data manager serves the rows' bookmark hearts.
+ */
+class NewsListAdapter(private val dataManager: DataManager, private val retry: () -> Unit)
+    : PagedListAdapter<CenterNews, RecyclerView.ViewHolder>(NewsDiffCallback) {
+    private val DATA_VIEW_TYPE = 1
+    private val FOOTER_VIEW_TYPE = 2
+
+    private var state = State.LOADING
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return if (viewType == DATA_VIEW_TYPE) {
+            CenterNewsViewHolder.create(parent)
+        } else {
+            ListFooterViewHolder.create(retry, parent)
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (getItemViewType(position) == DATA_VIEW_TYPE) {
+            getItem(position)?.let { (holder as CenterNewsViewHolder).bind(it, dataManager) }
+        } else {
+            (holder as ListFooterViewHolder).bind(state)
+        }
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return if (position < super.getItemCount()) DATA_VIEW_TYPE else FOOTER_VIEW_TYPE
+    }
+
+    override fun getItemCount(): Int {
+        return super.getItemCount() + if (hasFooter()) 1 else 0
+    }
+
+    private fun hasFooter(): Boolean {
+        // No footer on an empty list; the fragment shows its own progress bar or error text.
+        return super.getItemCount() != 0 && (state == State.LOADING || state == State.ERROR)
+    }
+
+    fun setState(state: State) {
+        val hadFooter = hasFooter()
+        this.state = state
+        val hasFooter = hasFooter()
+        // The footer row sits at the data count.
+        when {
+            hadFooter && !hasFooter -> notifyItemRemoved(super.getItemCount())
+            !hadFooter && hasFooter -> notifyItemInserted(super.getItemCount())
+            hasFooter -> notifyItemChanged(super.getItemCount())
+        }
+    }
+
+    companion object {
+        val NewsDiffCallback = object : DiffUtil.ItemCallback<CenterNews>() {
+            override fun areItemsTheSame(oldItem: CenterNews, newItem: CenterNews): Boolean {
+                return oldItem.id == newItem.id
+            }
+
+            override fun areContentsTheSame(oldItem: CenterNews, newItem: CenterNews): Boolean {
+                return oldItem == newItem
+            }
+        }
+    }
+}
