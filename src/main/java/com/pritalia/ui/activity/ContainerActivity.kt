@@ -1,20 +1,79 @@
 package com.pritalia.ui.activity
 
-import androidx.appcompat.app.AppCompatActivity
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.databinding.DataBindingUtil
+import com.google.gson.Gson
+import com.pritalia.R
+import com.pritalia.analytics.Analytics
+import com.pritalia.databinding.ContainerMainBinding
+import com.pritalia.datas.bean.Bookmark
+import com.pritalia.datas.bean.OrchestratorResponse
 import com.pritalia.datas.bean.User
+import com.pritalia.event.NavEvent
+import com.pritalia.helper.UBSharedPreferencesHelper
+import com.pritalia.ui.activity.common.URActivity
+import com.pritalia.ui.fragment.account.AccountFragment
+import com.pritalia.ui.fragment.account.BarcodeFragment
+import com.pritalia.ui.fragment.account.bookmark.BookmarkFragment
+import com.pritalia.ui.fragment.cinemas.MovieDetailFragment
+import com.pritalia.ui.fragment.cinemas.MovieListFragment
+import com.pritalia.ui.fragment.common.URFragment
+import com.pritalia.ui.fragment.homepage.HomePageFragment
+import com.pritalia.ui.fragment.infosPratiques.CenterInfosFragment
+import com.pritalia.ui.fragment.infosPratiques.ParkingFragment
+import com.pritalia.ui.fragment.news.NewsDetailFragment
+import com.pritalia.ui.fragment.news.NewsFragment
+import com.pritalia.ui.fragment.offers.OffersDetailFragment
+import com.pritalia.ui.fragment.offers.OffersListFragment
+import com.pritalia.ui.fragment.search.SearchFragment
+import com.pritalia.ui.fragment.services.ServiceDetailsFragment
+import com.pritalia.ui.fragment.services.ServicesListFragment
+import com.pritalia.ui.fragment.stores.AlphabeticalListFragment
+import com.pritalia.ui.fragment.stores.StoreDetailFragment
+import com.pritalia.ui.fragment.stores.StoreListFragment
+import com.pritalia.ui.utils.MenuUtils
+import com.pritalia.ui.widget.Toolbar
+import com.prinedor.proxyclient.ProxyClient
+import com.prinedor.proxyclient.model.remote.MainMenuItem
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import rx.Subscriber
 
 /**
- * The app's main host. It keeps the user session: the connected user and its access token, null
- * when nobody is connected.
+ * The app's main host: the toolbar, the bottom tab bar when the configuration asks for it, the
+ * banners and the stack of screens. It routes the app's URLs (`<app_scheme>://menu?target=...`,
+ * `<app_scheme>://detail?target=...&id=...`, web links) to their screens, and keeps the user
+ * session.
  *
  * The session is kept in a companion, not in Java statics: a static getUser() would clash with the
  * framework's own Context.getUser().
  */
-open class ContainerActivity : AppCompatActivity() {
+open class ContainerActivity : URActivity() {
+
+    /** Whether the screen's content runs under the toolbar. */
+    class ToolbarState {
+        @JvmField
+        var isOverlay = false
+    }
 
     companion object {
+        const val LOGIN_REQUEST = 128
+        const val REGISTER_REQUEST = 256
+        const val FINGERPRINT_REQUEST = 777
+
         private var user: User? = null
         private var token: String? = null
+        private var currentTabItem = 0
 
         @JvmStatic
         fun getUser(): User? = user
@@ -34,5 +93,356 @@ open class ContainerActivity : AppCompatActivity() {
 
         @JvmStatic
         fun isUserConnected(): Boolean = user != null
+
+        @JvmStatic
+        fun getCurrentTabItem(): Int = currentTabItem
+
+        @JvmStatic
+        fun setCurrentTabItem(menuItemId: Int) {
+            currentTabItem = menuItemId
+        }
+
+        @JvmStatic
+        fun hasTelmenoDebug(): Boolean =
+            ProxyClient.getAppConfiguration()?.features?.map?.telmeno?.debug == true
+    }
+
+    private lateinit var binding: ContainerMainBinding
+    private val toolbarState = ToolbarState()
+    private var currentMenuLabel: String? = null
+
+    override fun getMainLayoutId(): Int = R.layout.container_main
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.bind(findViewById(R.id.drawer_layout))!!
+        setSupportActionBar(binding.containerToolbar)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        binding.containerToolbar.setNavigationOnClickListener { onBackPressed() }
+        binding.bookmarkedBanner.setOnClickListener { it.visibility = View.GONE }
+
+        val hasTabBar = ProxyClient.getAppConfiguration()?.features?.hasTabBar == true
+        binding.tabBar.visibility = if (hasTabBar) View.VISIBLE else View.GONE
+        binding.tabBar.setOnNavigationItemSelectedListener { item ->
+            currentTabItem = item.itemId
+            when (item.itemId) {
+                R.id.tab_bar_home -> showHomePageView(false)
+                R.id.tab_bar_barcode -> openAccountScreen(BarcodeFragment())
+                R.id.tab_bar_profile -> openAccountScreen(AccountFragment())
+            }
+            true
+        }
+
+        if (savedInstanceState == null) {
+            showHomePageView(false)
+            intent.data?.let { goToURL(it.toString(), false) }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        intent.data?.let { goToURL(it.toString(), false) }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    override fun onChangeMainFragment(animation: Boolean) {
+        binding.bookmarkedBanner.visibility = View.GONE
+    }
+
+    /**
+     * Back leaves the current screen; from the last one it goes home, and from home it leaves.
+     */
+    override fun onBackPressed() {
+        val current = currentFragment
+        if (current != null && current.overrideBackPressed()) {
+            return
+        }
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
+        } else if (current !is HomePageFragment) {
+            showHomePageView(true)
+        } else {
+            finish()
+        }
+    }
+
+    // ------------------------------------------------------------------
+    // Routing
+    // ------------------------------------------------------------------
+
+    fun goToURL(url: String?, animation: Boolean) {
+        goToURL(url, animation, null as Bundle?)
+    }
+
+    fun goToURL(url: String?, title: String?, animation: Boolean) {
+        goToURL(url, animation, null as Bundle?)
+        if (title != null) {
+            setActionBarTitle(title)
+        }
+    }
+
+    /**
+     * Opens the screen of an app URL, with the data added to its arguments; a web link opens in
+     * the browser. An unknown target is ignored.
+     */
+    fun goToURL(url: String?, animation: Boolean, data: Bundle?) {
+        if (url.isNullOrEmpty()) {
+            return
+        }
+        val uri = Uri.parse(url)
+        if (uri.scheme == getString(R.string.app_scheme)) {
+            val target = uri.getQueryParameter("target") ?: return
+            val arguments = Bundle(data ?: Bundle())
+            val fragment = when (uri.host) {
+                "menu" -> menuFragment(target, arguments)
+                "detail" -> detailFragment(target, uri.getQueryParameter("id"), arguments)
+                else -> null
+            } ?: return
+            arguments.putBoolean("fromMenu", uri.host == "menu")
+            if (fragment.arguments == null) {
+                fragment.arguments = arguments
+            } else {
+                fragment.requireArguments().putAll(arguments)
+            }
+            currentMenuLabel = menuItem(target)?.name
+            changeMainFragment(fragment, animation, true)
+        } else if (uri.scheme == "http" || uri.scheme == "https") {
+            startActivity(Intent(Intent.ACTION_VIEW, uri))
+        }
+    }
+
+    private fun menuItem(target: String): MainMenuItem? =
+        MenuUtils.getMapMenuItem(this)[target] as? MainMenuItem
+
+    private fun menuFragment(target: String, arguments: Bundle): URFragment? = when (target) {
+        "home" -> HomePageFragment()
+        "stores", "restaurants" -> {
+            arguments.putString(StoreListFragment.TARGET, target)
+            StoreListFragment()
+        }
+        "offers" -> OffersListFragment()
+        "news" -> NewsFragment()
+        "movies" -> MovieListFragment()
+        "services" -> ServicesListFragment()
+        "practicalInformation" -> CenterInfosFragment()
+        "parking" -> ParkingFragment()
+        "search" -> SearchFragment()
+        "bookmarks" -> if (isUserConnected()) BookmarkFragment() else null.also { openLogin() }
+        "account" -> if (isUserConnected()) AccountFragment() else null.also { openLogin() }
+        "barcode" -> if (isUserConnected()) BarcodeFragment() else null.also { openLogin() }
+        else -> null
+    }
+
+    private fun detailFragment(target: String, id: String?, arguments: Bundle): URFragment? {
+        if (id == null) {
+            return null
+        }
+        return when (target) {
+            "offer" -> OffersDetailFragment().also { arguments.putString("OFFERS_ID_KEY", id) }
+            "news" -> NewsDetailFragment().also { arguments.putString("NEWS_ID_KEY", id) }
+            "movie" -> MovieDetailFragment().also { arguments.putString("MOVIE_ID", id) }
+            "store", "restaurant" -> StoreDetailFragment().also { arguments.putString("STORE_ID", id) }
+            else -> null
+        }
+    }
+
+    private fun openAccountScreen(fragment: URFragment) {
+        if (isUserConnected()) {
+            changeMainFragment(fragment, false, true)
+        } else {
+            openLogin()
+        }
+    }
+
+    private fun openLogin() {
+        startActivityForResult(Intent(this, LoyaltyActivity::class.java).putExtra("prehomeReason", "prehomeLogin"), LOGIN_REQUEST)
+    }
+
+    /**
+     * Shows a new home page in place of the whole stack, e.g. after the lexical changed.
+     */
+    fun showHomePageView(animation: Boolean) {
+        supportFragmentManager.popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        currentTabItem = R.id.tab_bar_home
+        currentMenuLabel = null
+        changeMainFragment(HomePageFragment(), animation, false)
+    }
+
+    fun getCurrentMenuLabel(): String? = currentMenuLabel
+
+    // ------------------------------------------------------------------
+    // Toolbar
+    // ------------------------------------------------------------------
+
+    fun getToolbar(): Toolbar = binding.containerToolbar
+
+    fun getMallTitle(): TextView = binding.toolbarTitle
+
+    fun getToolbarState(): ToolbarState = toolbarState
+
+    override fun setActionBarTitle(title: String?) {
+        binding.toolbarTitle.text = title
+    }
+
+    fun hideToolbar() {
+        binding.toolbarLayout.visibility = View.GONE
+    }
+
+    fun restoreToolBar() {
+        binding.toolbarLayout.visibility = View.VISIBLE
+        setToolbarTransparency(255)
+        removeToolbarOverlay()
+    }
+
+    /** alpha from 0 (see-through) to 255 (opaque). */
+    fun setToolbarTransparency(alpha: Int) {
+        binding.toolbarLayout.background?.mutate()?.alpha = alpha
+    }
+
+    fun setToolbarOverlay() {
+        setContentBelowToolbar(false)
+    }
+
+    fun removeToolbarOverlay() {
+        setContentBelowToolbar(true)
+    }
+
+    private fun setContentBelowToolbar(below: Boolean) {
+        toolbarState.isOverlay = !below
+        val params = binding.containerContent.layoutParams as RelativeLayout.LayoutParams
+        if (below) params.addRule(RelativeLayout.BELOW, R.id.toolbar_layout) else params.removeRule(RelativeLayout.BELOW)
+        binding.containerContent.layoutParams = params
+    }
+
+    /** The profile icon leads to the account. */
+    fun setProfileIcon(context: Context?, toolbar: Toolbar) {
+        toolbar.setNavigationIcon(R.drawable.ic_profile)
+        toolbar.setNavigationOnClickListener {
+            openAccountScreen(AccountFragment())
+            toolbar.setNavigationOnClickListener { onBackPressed() }
+        }
+    }
+
+    // ------------------------------------------------------------------
+    // Banners and overlays
+    // ------------------------------------------------------------------
+
+    fun showBookmarkedBanner(bookmarkType: String?) {
+        binding.bookmarkedBannerLabel.text = getString("label.bookmarked.banner")
+        binding.bookmarkedBanner.visibility = View.VISIBLE
+        Analytics.getInstance(this).bookmarkUsage(bookmarkType ?: "", "banner")
+    }
+
+    fun showErrorView() {
+        binding.loader.visibility = View.GONE
+        Toast.makeText(this, getString("error_webservice"), Toast.LENGTH_LONG).show()
+    }
+
+    fun hideErrorView() {
+        binding.loader.visibility = View.GONE
+    }
+
+    /** Draws the screen's content into the blur image shown behind the overlay. */
+    fun setBlurredBackground(target: View) {
+        val content = binding.containerMainLayout
+        if (content.width == 0 || content.height == 0) {
+            return
+        }
+        val bitmap = Bitmap.createBitmap(content.width / 4, content.height / 4, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.scale(0.25f, 0.25f)
+        content.draw(canvas)
+        binding.blurImage.setImageBitmap(bitmap)
+        binding.blurImage.visibility = View.VISIBLE
+    }
+
+    // ------------------------------------------------------------------
+    // Navigation events and results
+    // ------------------------------------------------------------------
+
+    @Subscribe
+    fun onNavEvent(event: NavEvent.GoServiceDetailsEvent) {
+        changeMainFragment(ServiceDetailsFragment().apply { arguments = event.serviceDetailsArgsBundle }, true, true)
+    }
+
+    @Subscribe
+    fun onNavEvent(event: NavEvent.GoMovieDetailsEvent) {
+        changeMainFragment(MovieDetailFragment().apply { arguments = event.movieDetailsArgsBundle }, true, true)
+    }
+
+    @Subscribe
+    fun onNavEvent(event: NavEvent.GoNewsDetailsEvent) {
+        changeMainFragment(NewsDetailFragment().apply { arguments = event.newsDetailsArgsBundle }, true, true)
+    }
+
+    @Subscribe
+    fun onNavEvent(event: NavEvent.GoStoreListFromCategory) {
+        changeMainFragment(AlphabeticalListFragment().apply { arguments = event.alphabeticalListFragmentBundle }, true, true)
+    }
+
+    @Subscribe
+    fun onNavEvent(event: NavEvent.GoLogin) {
+        startActivityForResult(Intent(this, LoyaltyActivity::class.java)
+            .putExtra("prehomeReason", "prehomeLogin").putExtra("ORIGIN", event.origin), LOGIN_REQUEST)
+    }
+
+    @Subscribe
+    fun onNavEvent(event: NavEvent.GoRegister) {
+        startActivityForResult(Intent(this, LoyaltyActivity::class.java)
+            .putExtra("prehomeReason", "prehomeRegister"), REGISTER_REQUEST)
+    }
+
+    @Subscribe
+    fun onNavEvent(event: NavEvent.GoAuthForBookmarkWithResult) {
+        startActivityForResult(Intent(this, LoyaltyActivity::class.java)
+            .putExtra("prehomeReason", event.prehomeReason).putExtra("ORIGIN", event.origin)
+            .putExtra("bookmarkToSave", event.bookmarkJsonStr), LOGIN_REQUEST)
+    }
+
+    @Subscribe
+    fun onNavEvent(event: NavEvent.ShowBookmark) {
+        showBookmarkedBanner(event.bookmarkOriginType)
+    }
+
+    /**
+     * After log-in or sign-up, the bookmark that asked for it is saved; a loyalty screen may send
+     * back the URL of where to go.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK) {
+            return
+        }
+        if ((requestCode == LOGIN_REQUEST || requestCode == REGISTER_REQUEST) && isUserConnected()) {
+            data?.getStringExtra("bookmarkToSave")?.let { saveBookmark(Gson().fromJson(it, Bookmark::class.java)) }
+        }
+        data?.data?.let { goToURL(it.toString(), true) }
+    }
+
+    private fun saveBookmark(bookmark: Bookmark) {
+        mDataManager.createBookmark(bookmark).subscribe(object : Subscriber<OrchestratorResponse<*>>() {
+            override fun onCompleted() {}
+
+            override fun onError(e: Throwable) {
+                showErrorView()
+            }
+
+            override fun onNext(response: OrchestratorResponse<*>) {
+                if (response.status == 201) {
+                    getUser_2()?.addBookmark(bookmark)
+                    UBSharedPreferencesHelper.setConnectedUser(getUser_2())
+                    showBookmarkedBanner(bookmark.type)
+                }
+            }
+        })
     }
 }

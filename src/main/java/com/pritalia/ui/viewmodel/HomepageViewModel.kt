@@ -29,14 +29,20 @@ import io.reactivex.schedulers.Schedulers
 class HomepageViewModel : ViewModel() {
 
     private val compositeDisposable = CompositeDisposable()
+    @JvmField
     var moviesHomepageLiveData: MutableLiveData<List<CenterHomepageMovie>> = MutableLiveData()
+    @JvmField
     var newsHomepageLiveData: MutableLiveData<List<CenterHomepageNews>> = MutableLiveData()
+    @JvmField
     var offersHomepageLiveData: MutableLiveData<CenterHomepageOffer> = MutableLiveData()
     var homepageLiveData: MutableLiveData<AppHomepage> = MutableLiveData()
+    @JvmField
     var topBrandsHomepageLiveData: MutableLiveData<CenterHomepageTopBrand> = MutableLiveData()
     var newRetailerStoreBadgeStatusLiveData: MutableLiveData<Boolean> = MutableLiveData()
     var newRetailerRestaurantBadgeStatusLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField
     var status: MutableLiveData<State> = MutableLiveData()
+    @JvmField
     var refreshStatus: MutableLiveData<State> = MutableLiveData()
 
     override fun onCleared() {

@@ -52,6 +52,7 @@ import com.pritalia.databinding.HomepageNewsAllBinding;
 import com.pritalia.databinding.HomepageOfferAllBinding;
 import com.pritalia.datas.Centre;
 import com.pritalia.datas.bean.Bookmark;
+import com.pritalia.datas.bean.OrchestratorResponse;
 import com.pritalia.datas.bean.EligibilityType;
 import com.pritalia.datas.bean.LPE.LPELastEvent;
 import com.pritalia.datas.bean.LPE.LPEResponse;
@@ -232,7 +233,7 @@ public class HomePageFragment extends URContainerFragment {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         homepageViewModel = ViewModelProviders.of(this).get(HomepageViewModel.class);
-        homepageViewModel.getTopBrandsHomepageLiveData().observe(this, centerHomepageTopBrand -> {
+        homepageViewModel.topBrandsHomepageLiveData.observe(this, centerHomepageTopBrand -> {
             // An empty top-brands result hides the whole top-brands section. A null item list
             // would throw here.
             if (centerHomepageTopBrand.getItems().size() <= 0) {
@@ -964,7 +965,7 @@ public class HomePageFragment extends URContainerFragment {
                     child.findViewById(R.id.offer_bookmark).setOnClickListener(v1 -> {
                         Bookmark bookmark = new Bookmark("offer", homepageOffer.getId(), homepageOffer.getGenericName());
                         if (ContainerActivity.isUserConnected()) {
-                            mDataManager.switchBookmark(bookmark, homepageOffer.isFavorite(), getActivity()).subscribe(new Subscriber<Boolean>() {
+                            mDataManager.switchBookmark(bookmark, homepageOffer.isFavorite(), getActivity()).subscribe(new Subscriber<OrchestratorResponse>() {
                                 @Override
                                 public void onCompleted() {
                                 }
@@ -974,10 +975,10 @@ public class HomePageFragment extends URContainerFragment {
                                 }
 
                                 @Override
-                                public void onNext(Boolean isToDelete) {
+                                public void onNext(OrchestratorResponse isToDelete) {
 
                                     // The icon flips according to the local favourite flag, not
-                                    // the Boolean that is emitted. Errors are ignored, so a failed
+                                    // the response that is emitted. Errors are ignored, so a failed
                                     // switch leaves the icon unchanged.
                                     if (homepageOffer.isFavorite()) {
 
@@ -1121,7 +1122,7 @@ public class HomePageFragment extends URContainerFragment {
                     view.findViewById(R.id.news_bookmark).setOnClickListener(v1 -> {
                         Bookmark bookmark = new Bookmark("news", news.getId(), news.getGenericName());
                         if (ContainerActivity.isUserConnected()) {
-                            mDataManager.switchBookmark(bookmark, news.isFavorite(), getActivity()).subscribe(new Subscriber<Boolean>() {
+                            mDataManager.switchBookmark(bookmark, news.isFavorite(), getActivity()).subscribe(new Subscriber<OrchestratorResponse>() {
                                 @Override
                                 public void onCompleted() {
                                 }
@@ -1131,7 +1132,7 @@ public class HomePageFragment extends URContainerFragment {
                                 }
 
                                 @Override
-                                public void onNext(Boolean b) {
+                                public void onNext(OrchestratorResponse b) {
                                     if (news.isFavorite()) {
                                         ((ImageView) view.findViewById(R.id.news_bookmark)).setImageResource(R.drawable.heart_empty_36px);
                                         Toast.makeText(getActivity(), R.string.bookmark_removed, Toast.LENGTH_LONG).show();
@@ -1380,7 +1381,7 @@ public class HomePageFragment extends URContainerFragment {
                         Bookmark bookmark = new Bookmark(finalGenericName, topBrand.getId(), topBrand.getGenericName());
 
                         if (ContainerActivity.isUserConnected()) {
-                            mDataManager.switchBookmark(bookmark, topBrand.isFavorite(), getActivity()).subscribe(new Subscriber<Boolean>() {
+                            mDataManager.switchBookmark(bookmark, topBrand.isFavorite(), getActivity()).subscribe(new Subscriber<OrchestratorResponse>() {
                                 @Override
                                 public void onCompleted() {
                                 }
@@ -1390,7 +1391,7 @@ public class HomePageFragment extends URContainerFragment {
                                 }
 
                                 @Override
-                                public void onNext(Boolean isToDelete) {
+                                public void onNext(OrchestratorResponse isToDelete) {
                                     if (topBrand.isFavorite()) {
                                         bookmarkView.setImageResource(R.drawable.heart_empty_36px);
                                         Toast.makeText(getActivity(), R.string.bookmark_removed, Toast.LENGTH_LONG).show();
