@@ -25,7 +25,8 @@ import org.greenrobot.eventbus.EventBusException;
 import javax.inject.Inject;
 
 /**
- * Base of every screen: inflates getMainLayoutId(), then hands over to afterSetContentView();
+ * Base of every screen: inflates getMainLayoutId(), then, once it is the fragment's view, hands
+ * over to afterSetContentView();
  * injects the data layer from its URActivity; receives the EventBus events it subscribes to while
  * started.
  */
@@ -56,8 +57,16 @@ public abstract class URFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mMainLayout = inflater.inflate(getMainLayoutId(), container, false);
-        afterSetContentView();
         return mMainLayout;
+    }
+
+    /**
+     * The screen sets itself up once its layout is the fragment's view.
+     */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        afterSetContentView();
     }
 
     public View getMainLayout() {
