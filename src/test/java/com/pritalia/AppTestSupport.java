@@ -2,11 +2,15 @@ package com.pritalia;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import java.util.List;
 
 import backend.BackendStandIn;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import rx.Observable;
 import rx.observers.TestSubscriber;
 
@@ -29,6 +33,40 @@ public final class AppTestSupport {
             backend.pointAppAt();
         }
         return backend;
+    }
+
+    /**
+     * Starts the app as Android does: the manifest's launcher activity, then the activity it opens,
+     * once the main looper has settled.
+     */
+    public static Activity startApp() throws Exception {
+        backend();
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup();
+        Intent next = null;
+        long end = System.currentTimeMillis() + 20_000;
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Thread.sleep(10);
+        }
+        if (next == null) {
+            throw new AssertionError("the launcher opened nothing");
+        }
+        Activity activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
+        settle(2000);
+        return activity;
+    }
+
+    /** Runs the main looper for a while, so that answers from the stand-in are shown. */
+    public static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     /** The first value the observable delivers, running the main looper until it does. */

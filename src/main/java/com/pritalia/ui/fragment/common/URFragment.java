@@ -100,7 +100,7 @@ public abstract class URFragment extends Fragment {
      * The lexical text of the key, formatted with the arguments.
      */
     public String getString(String key, Object... args) {
-        return URApplication.Companion.get(requireContext()).getString(key, args);
+        return URApplication.Companion.getInstance().getString(key, args);
     }
 
     public void showLoader() {

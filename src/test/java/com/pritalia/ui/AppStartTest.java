@@ -1,0 +1,85 @@
+package com.pritalia.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pritalia.AppTestSupport;
+import com.pritalia.R;
+import com.pritalia.ui.activity.ContainerActivity;
+import com.pritalia.ui.fragment.homepage.HomePageFragment;
+import com.pritalia.ui.fragment.offers.OffersDetailFragment;
+import com.pritalia.ui.fragment.stores.StoreListFragment;
+import com.prinedor.proxyclient.ProxyClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J02, J03, J22: from the launcher to the home page; J04: the router. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void launcherLoadsTheCentreAndOpensItsHomePage() throws Exception {
+        Activity activity = AppTestSupport.startApp();
+
+        assertTrue(activity instanceof ContainerActivity);
+        ContainerActivity container = (ContainerActivity) activity;
+        assertEquals("Quillfield", ProxyClient.INSTANCE.getAppHomepage().getCenter().getShortName());
+        assertTrue(container.getCurrentFragment() instanceof HomePageFragment);
+        View root = activity.getWindow().getDecorView();
+        assertTrue(shows(root, "Shops open today"));
+        assertTrue(shows(root, "20% off knitwear"));
+        assertTrue(shows(root, "Late-night shopping"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tab_bar).getVisibility());
+    }
+
+    @Test
+    public void appUrlsOpenTheirScreensAndBackReturnsHome() throws Exception {
+        ContainerActivity container = (ContainerActivity) AppTestSupport.startApp();
+
+        container.goToURL("shoppingcentre://detail?target=offer&id=o-301", false);
+        AppTestSupport.settle(1000);
+        assertTrue(container.getCurrentFragment() instanceof OffersDetailFragment);
+        assertEquals("o-301", container.getCurrentFragment().requireArguments().getString("OFFERS_ID_KEY"));
+        assertTrue(shows(container.getWindow().getDecorView(), "20% off knitwear"));
+
+        container.goToURL("shoppingcentre://menu?target=stores", false);
+        AppTestSupport.settle(1000);
+        assertTrue(container.getCurrentFragment() instanceof StoreListFragment);
+        assertEquals("Stores", container.getCurrentMenuLabel());
+
+        container.goToURL("shoppingcentre://menu?target=unknown", false);
+        AppTestSupport.settle(200);
+        assertTrue(container.getCurrentFragment() instanceof StoreListFragment);
+
+        container.onBackPressed();
+        container.onBackPressed();
+        AppTestSupport.settle(500);
+        assertTrue(container.getCurrentFragment() instanceof HomePageFragment);
+        assertNotNull(container.getCurrentFragment().getView());
+    }
+}
