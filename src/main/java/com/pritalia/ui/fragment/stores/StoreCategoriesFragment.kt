@@ -42,12 +42,12 @@ class StoreCategoriesFragment : PagerFragment(), DataCallback<Category> {
         if (arguments != null) {
             mTarget = requireArguments().getString(StoreListFragment.TARGET, "stores")
         }
-        // Only the restaurants target passes mTarget to the view model through a custom factory;
+        // Only the restaurants target passes its retailer type to the view model through a custom factory;
         // other targets use the default provider.
         if (mTarget == "restaurants") {
             viewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return RetailersCategoriesViewModel(mTarget) as T
+                    return RetailersCategoriesViewModel("restaurant") as T
                 }
 
             })[RetailersCategoriesViewModel::class.java]
