@@ -3,7 +3,10 @@ package com.pritalia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import java.util.List;
@@ -41,6 +44,7 @@ public final class AppTestSupport {
      */
     public static Activity startApp() throws Exception {
         backend();
+        installProviders();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup();
@@ -58,6 +62,15 @@ public final class AppTestSupport {
                 .setup().get();
         settle(2000);
         return activity;
+    }
+
+    /** Creates the manifest's content providers, as Android does when the app's process starts. */
+    private static void installProviders() throws Exception {
+        ProviderInfo[] providers = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
     }
 
     /** Runs the main looper for a while, so that answers from the stand-in are shown. */
