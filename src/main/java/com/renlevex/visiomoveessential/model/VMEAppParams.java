@@ -1,0 +1,5 @@
+package com.renlevex.visiomoveessential.model;
+
+/** The application parameters of the map. */
+public class VMEAppParams {
+}

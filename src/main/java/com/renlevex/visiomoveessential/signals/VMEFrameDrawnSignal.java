@@ -1,0 +1,5 @@
+package com.renlevex.visiomoveessential.signals;
+
+/** Sent after each frame the map surface draws. */
+public class VMEFrameDrawnSignal {
+}
