@@ -14,7 +14,6 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import com.google.gson.Gson
 import com.pritalia.R
-import com.pritalia.analytics.Analytics
 import com.pritalia.databinding.ContainerMainBinding
 import com.pritalia.datas.bean.Bookmark
 import com.pritalia.datas.bean.OrchestratorResponse
@@ -27,6 +26,7 @@ import com.pritalia.ui.fragment.account.BarcodeFragment
 import com.pritalia.ui.fragment.account.bookmark.BookmarkFragment
 import com.pritalia.ui.fragment.cinemas.MovieDetailFragment
 import com.pritalia.ui.fragment.cinemas.MovieListFragment
+import com.pritalia.ui.fragment.common.URContainerFragment
 import com.pritalia.ui.fragment.common.URFragment
 import com.pritalia.ui.fragment.homepage.HomePageFragment
 import com.pritalia.ui.fragment.infosPratiques.CenterInfosFragment
@@ -119,7 +119,6 @@ open class ContainerActivity : URActivity() {
         setSupportActionBar(binding.containerToolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         binding.containerToolbar.setNavigationOnClickListener { onBackPressed() }
-        binding.bookmarkedBanner.setOnClickListener { it.visibility = View.GONE }
 
         val hasTabBar = ProxyClient.getAppConfiguration()?.features?.hasTabBar == true
         binding.tabBar.visibility = if (hasTabBar) View.VISIBLE else View.GONE
@@ -336,10 +335,9 @@ open class ContainerActivity : URActivity() {
     // Banners and overlays
     // ------------------------------------------------------------------
 
+    /** The current screen shows the banner. */
     fun showBookmarkedBanner(bookmarkType: String?) {
-        binding.bookmarkedBannerLabel.text = getString("label.bookmarked.banner")
-        binding.bookmarkedBanner.visibility = View.VISIBLE
-        Analytics.getInstance(this).bookmarkUsage(bookmarkType ?: "", "banner")
+        (currentFragment as? URContainerFragment)?.showBookmarkedBanner(bookmarkType)
     }
 
     fun showErrorView() {
