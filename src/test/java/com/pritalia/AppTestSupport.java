@@ -73,6 +73,18 @@ public final class AppTestSupport {
         }
     }
 
+    /** Runs the main looper until the condition holds, for at most 20 s. */
+    public static boolean settleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            settle(50);
+        }
+        return true;
+    }
+
     /** Runs the main looper for a while, so that answers from the stand-in are shown. */
     public static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;

@@ -51,9 +51,8 @@ public class AppStartTest {
         assertEquals("Quillfield", ProxyClient.INSTANCE.getAppHomepage().getCenter().getShortName());
         assertTrue(container.getCurrentFragment() instanceof HomePageFragment);
         View root = activity.getWindow().getDecorView();
-        assertTrue(shows(root, "Shops open today"));
-        assertTrue(shows(root, "20% off knitwear"));
-        assertTrue(shows(root, "Late-night shopping"));
+        assertTrue(AppTestSupport.settleUntil(() -> shows(root, "Shops open today")
+                && shows(root, "20% off knitwear") && shows(root, "Late-night shopping")));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tab_bar).getVisibility());
     }
 
@@ -62,14 +61,12 @@ public class AppStartTest {
         ContainerActivity container = (ContainerActivity) AppTestSupport.startApp();
 
         container.goToURL("shoppingcentre://detail?target=offer&id=o-301", false);
-        AppTestSupport.settle(1000);
-        assertTrue(container.getCurrentFragment() instanceof OffersDetailFragment);
+        assertTrue(AppTestSupport.settleUntil(() -> container.getCurrentFragment() instanceof OffersDetailFragment));
         assertEquals("o-301", container.getCurrentFragment().requireArguments().getString("OFFERS_ID_KEY"));
-        assertTrue(shows(container.getWindow().getDecorView(), "20% off knitwear"));
+        assertTrue(AppTestSupport.settleUntil(() -> shows(container.getWindow().getDecorView(), "20% off knitwear")));
 
         container.goToURL("shoppingcentre://menu?target=stores", false);
-        AppTestSupport.settle(1000);
-        assertTrue(container.getCurrentFragment() instanceof StoreListFragment);
+        assertTrue(AppTestSupport.settleUntil(() -> container.getCurrentFragment() instanceof StoreListFragment));
         assertEquals("Stores", container.getCurrentMenuLabel());
 
         container.goToURL("shoppingcentre://menu?target=unknown", false);
@@ -78,8 +75,7 @@ public class AppStartTest {
 
         container.onBackPressed();
         container.onBackPressed();
-        AppTestSupport.settle(500);
-        assertTrue(container.getCurrentFragment() instanceof HomePageFragment);
+        assertTrue(AppTestSupport.settleUntil(() -> container.getCurrentFragment() instanceof HomePageFragment));
         assertNotNull(container.getCurrentFragment().getView());
     }
 }
