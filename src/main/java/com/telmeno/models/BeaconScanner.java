@@ -52,10 +52,10 @@ public class BeaconScanner {
 
         // notify listeners
         if (WakeUpScanController.getListeners() != null) {
-            for (WeakReference<WakeUpScanController> listener : WakeUpScanController.getListeners()) {
+            for (WeakReference<CoverageSession> listener : WakeUpScanController.getListeners()) {
                 // The weak reference is dereferenced without a null check, so a collected listener
                 // throws here.
-                listener.get().isBackgroundScanRunning();
+                listener.get().onEnterMonitoringRegion();
             }
         }
 
@@ -83,8 +83,8 @@ public class BeaconScanner {
 
         // notify listeners
         if (WakeUpScanController.getListeners() != null) {
-            for (WeakReference<WakeUpScanController> listener : WakeUpScanController.getListeners()) {
-                listener.get().enableBackgroundDetection();
+            for (WeakReference<CoverageSession> listener : WakeUpScanController.getListeners()) {
+                listener.get().onExitMonitoringRegion();
             }
         }
     }
@@ -109,9 +109,9 @@ public class BeaconScanner {
             if (scanType == 1) {
                 // notify listeners
                 if (WakeUpScanController.getListeners() != null) {
-                    for (WeakReference<WakeUpScanController> listener
+                    for (WeakReference<CoverageSession> listener
                             : WakeUpScanController.getListeners()) {
-                        listener.get().onBeaconScanResult(result);
+                        listener.get().onNewMeasurement(result);
                     }
                 }
 

@@ -38,13 +38,12 @@ public class LocationProvider extends INAOServiceProvider<NAOLocationListener, I
         super(context, service, apiKey, clientlistener, sensorsListener);
     }
 
-    @Override
     public AdapterBase createAdapter() {
-        return new LocationAdapter(myClient, myContext);
+        return new LocationAdapter(internalClient, myContext);
     }
 
     @Override
-    protected INAOLocationClient createClient(){
+    protected INAOLocationClient createInternalClient(){
         return this.new LocationClient();
     }
 
@@ -54,7 +53,7 @@ public class LocationProvider extends INAOServiceProvider<NAOLocationListener, I
     private class LocationClient extends INAOLocationClient {
         @Override
         public void onStatusChanged(final TNAOFIXSTATUS status) {
-            runOnHandler(new Runnable() {
+            postToMainThread(new Runnable() {
                 
                 @Override
                 public void run() {
@@ -80,7 +79,7 @@ public class LocationProvider extends INAOServiceProvider<NAOLocationListener, I
             // and bundle extras are updated at callback time.
             final Location location = toLocation(locationFix);
 
-            runOnHandler(new Runnable() {
+            postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     // The listener is read when the runnable runs, not when the callback arrives,
@@ -95,7 +94,7 @@ public class LocationProvider extends INAOServiceProvider<NAOLocationListener, I
 
         @Override
         public void onEnterSite(final String siteId) {
-            runOnHandler(new  Runnable() {
+            postToMainThread(new  Runnable() {
 
                 @Override
                 public void run() {
@@ -108,7 +107,7 @@ public class LocationProvider extends INAOServiceProvider<NAOLocationListener, I
 
         @Override
         public void onExitSite(final String siteId) {
-            runOnHandler(new  Runnable() {
+            postToMainThread(new  Runnable() {
 
                 @Override
                 public void run() {
@@ -123,7 +122,7 @@ public class LocationProvider extends INAOServiceProvider<NAOLocationListener, I
         @Override
         public void onError(final NAOERRORCODE errorCode, final String errorMessage) {
             Log.writeToLog(LocationClient.class.getName(), "onError code=" + errorCode + " msg=" + errorMessage);
-            runOnHandler(new Runnable() {
+            postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     if (myExternalListener != null) {
@@ -140,7 +139,7 @@ public class LocationProvider extends INAOServiceProvider<NAOLocationListener, I
      * @param location
      */
     @Override
-    protected void forwardLocation(@NonNull Location location) {
+    protected void applyExternalLocation(@NonNull Location location) {
         try {
     	// The context is null-checked, but any exception from the sensor chain is caught and
     	// printed so that forwarding a location never throws to the caller.
@@ -153,14 +152,14 @@ public class LocationProvider extends INAOServiceProvider<NAOLocationListener, I
     }
 
     @Override
-    protected void setPowerMode(@NonNull TPOWERMODE powerMode){
+    protected void applyPowerMode(@NonNull TPOWERMODE powerMode){
         // The powerMode argument is ignored; the stored myPowerMode is what the service receives.
-        getNaoService().setLocationClientPowerMode(myPowerMode, myClient);
+        getServiceManager().setLocationClientPowerMode(powerMode, internalClient);
     }
 
     @Override
-    protected boolean registerClient(){
-        return getNaoService().registerLocationClient(myClient, myApiKey, myISensorRequestListener);
+    protected boolean startInternal(){
+        return getServiceManager().registerLocationClient(internalClient, myApiKey, myISensorRequestListener);
 
     }
 
@@ -295,13 +294,13 @@ public class LocationProvider extends INAOServiceProvider<NAOLocationListener, I
 	}
 
     @Override
-    public void unregisterClient() {
-        getNaoService().unregisterLocationClient(myClient);
+    public void stopInternal() {
+        getServiceManager().unregisterLocationClient(internalClient);
     }
 
     @Override
     public boolean restartService(){
-        return getNaoService().restartLocationService(myClient, myApiKey, myISensorRequestListener);
+        return getServiceManager().restartLocationService(internalClient, myApiKey, myISensorRequestListener);
     }
 
 }

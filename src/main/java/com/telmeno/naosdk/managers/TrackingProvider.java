@@ -24,7 +24,7 @@ public class TrackingProvider extends INAOServiceProvider<NAOTrackingListener, I
     }
 
     @Override
-    protected INAOTrackingClient createClient(){
+    protected INAOTrackingClient createInternalClient(){
         return this.new TrackingClient();
     }
 
@@ -36,7 +36,7 @@ public class TrackingProvider extends INAOServiceProvider<NAOTrackingListener, I
         @Override
         public void onError(final NAOERRORCODE errorCode, final String errorMessage) {
             Log.writeToLog(TrackingClient.class.getName(), "onError code=" + errorCode + " msg=" + errorMessage);
-            runOnHandler(new Runnable() {
+            postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     // Unlike the location client, this does not null-check the listener, so it
@@ -52,22 +52,22 @@ public class TrackingProvider extends INAOServiceProvider<NAOTrackingListener, I
      * manager.
      */
     @Override
-    protected void forwardLocation(Location location){
+    protected void applyExternalLocation(Location location){
     }
 
     @Override
-    protected void setPowerMode(@NonNull TPOWERMODE powerMode){
+    protected void applyPowerMode(@NonNull TPOWERMODE powerMode){
         // The powerMode argument is ignored; the stored myPowerMode is sent instead.
-        getNaoService().setTrackingClientPowerMode(myPowerMode, myClient);
+        getServiceManager().setTrackingClientPowerMode(powerMode, internalClient);
     }
 
     @Override
-    protected boolean registerClient() {
-        return getNaoService().registerTrackingClient(myClient, myApiKey, myISensorRequestListener);
+    protected boolean startInternal() {
+        return getServiceManager().registerTrackingClient(internalClient, myApiKey, myISensorRequestListener);
     }
 
     @Override
-    protected void unregisterClient() {
-        getNaoService().unregisterTrackingClient(myClient);
+    protected void stopInternal() {
+        getServiceManager().unregisterTrackingClient(internalClient);
     }
 }
