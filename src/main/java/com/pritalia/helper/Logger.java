@@ -45,4 +45,11 @@ public class Logger {
     public void papertrail(Context context, String message, String tag) {
         Log.i(tag != null ? tag : mTag, String.valueOf(message));
     }
+
+    /**
+     * Traces a notable event under this logger's tag.
+     */
+    public void papertrail(Context context, String message) {
+        papertrail(context, message, null);
+    }
 }

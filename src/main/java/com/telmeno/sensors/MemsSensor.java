@@ -119,8 +119,6 @@ public class MemsSensor extends AbstractSensorWorker implements SensorEventListe
 			case Sensor.TYPE_ACCELEROMETER:
 				memsData.acceleration = currentValues.clone();
 				memsBuffer.setBitOne(true);
-				memsData.gravity = currentValues.clone();
-				memsBuffer.setBitFive(true);
 				memsData.position = currentValues.clone();
 				break;
 			case Sensor.TYPE_MAGNETIC_FIELD:
@@ -141,8 +139,6 @@ public class MemsSensor extends AbstractSensorWorker implements SensorEventListe
 				memsBuffer.setBitTwo(true);
 				break;
 			case Sensor.TYPE_GRAVITY:
-				memsData.gravity = currentValues.clone();
-				memsBuffer.setBitFive(true);
 				memsData.position = currentValues.clone();
 				break;
 			case Sensor.TYPE_LINEAR_ACCELERATION:

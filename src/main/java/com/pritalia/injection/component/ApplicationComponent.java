@@ -8,7 +8,9 @@ import com.pritalia.datas.DataManager;
 import com.pritalia.helper.BarcodeHelper;
 import com.pritalia.injection.ApplicationContext;
 import com.pritalia.injection.module.ApplicationModule;
+import com.pritalia.service.telmeno.NaoServiceProvider;
 import com.pritalia.webservice.service.ServiceProxy;
+import com.telmeno.sample.service.PSController;
 
 import javax.inject.Singleton;
 
@@ -22,6 +24,10 @@ import dagger.Component;
 public interface ApplicationComponent {
 
     void inject(URApplication application);
+
+    void inject(NaoServiceProvider naoServiceProvider);
+
+    void inject(PSController psController);
 
     @ApplicationContext
     Context context();

@@ -14,6 +14,8 @@ import com.pritalia.datas.preferences.RelaunchPreferencesHelper;
 import com.pritalia.datas.preferences.UserPreferencesHelper;
 import com.pritalia.helper.BarcodeHelper;
 import com.pritalia.injection.module.ApplicationModule;
+import com.pritalia.service.telmeno.NaoServiceProvider;
+import com.pritalia.service.telmeno.NaoServiceProvider_MembersInjector;
 import com.pritalia.webservice.GatewayApiService;
 import com.pritalia.webservice.NatixisApiService;
 import com.pritalia.webservice.ProxyApiService;
@@ -22,6 +24,8 @@ import com.pritalia.webservice.SalesForceService;
 import com.pritalia.webservice.SuperOrchestratorGatewayApiService;
 import com.pritalia.webservice.service.ServiceProxy;
 import com.prinedor.proxyclient.model.remote.ConfigurationData;
+import com.telmeno.sample.service.PSController;
+import com.telmeno.sample.service.PSController_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -85,6 +89,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(NaoServiceProvider naoServiceProvider) {
+    injectNaoServiceProvider(naoServiceProvider);
+  }
+
+  @Override
+  public void inject(PSController psController) {
+    injectPSController(psController);
+  }
+
+  @Override
   public Context context() {
     return Preconditions.checkNotNull(applicationModule.provideContext(),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -114,6 +128,19 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @CanIgnoreReturnValue
   private URApplication injectURApplication(URApplication instance) {
     URApplication_MembersInjector.injectMDataManager(instance, dataManager());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private NaoServiceProvider injectNaoServiceProvider(NaoServiceProvider instance) {
+    NaoServiceProvider_MembersInjector.injectMDataManager(instance, dataManager());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private PSController injectPSController(PSController instance) {
+    PSController_MembersInjector.injectMDataManager(instance, dataManager());
+    PSController_MembersInjector.injectMServiceProxy(instance, serviceProxy());
     return instance;
   }
 
