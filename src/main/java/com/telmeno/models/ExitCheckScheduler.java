@@ -29,7 +29,7 @@ public class ExitCheckScheduler {
         // Request code 1 with FLAG_UPDATE_CURRENT reuses one pending intent, so a new schedule
         // replaces any earlier pending alarm instead of adding another.
         alarmIntent = PendingIntent.getBroadcast(context, 1, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
     }
 

@@ -276,7 +276,7 @@ public class BleSensor2 extends BleSensor implements BluetoothAdapter.LeScanCall
         if (pendingIntent == null && context != null) {
             Intent receiverIntent = new Intent(context, TimeDownReceiver.class);
             pendingIntent = PendingIntent.getBroadcast(context, 0, receiverIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         return pendingIntent;
     }

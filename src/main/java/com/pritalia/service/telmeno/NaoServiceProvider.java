@@ -466,7 +466,7 @@ public class NaoServiceProvider implements NAOLocationListener, NAOGeofencingLis
         // With request code 0 and FLAG_UPDATE_CURRENT, each new artwork notification replaces the
         // extras of the previous pending intent. The fixed notify id also means only one smart-art
         // notification is shown at a time.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(mContext, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(mContext, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         mBuilder.setContentIntent(resultPendingIntent);
         Notification notification = mBuilder.build();
         notification.defaults = Notification.DEFAULT_ALL;

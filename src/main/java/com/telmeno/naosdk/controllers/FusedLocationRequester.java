@@ -54,7 +54,7 @@ public class FusedLocationRequester extends IOSLocationRequester {
                 Location location = locationResult.getLocations().get(0);
                 // Listeners receive the fix only on this branch, and accuracy and the other values
                 // are passed as zero.
-                if (locationResult == null) {
+                if (locationResult != null) {
                     Log.restricted(tag, "requestLocationUpdates>> LocationResult == null");
                     for (IOSLocationRequestListener listener : listeners) {
                         listener.onLocationResponse(new LocationFix(location.getTime(),

@@ -58,7 +58,7 @@ public class GeofencingController extends IGPSGeofencingManager {
         Intent intent = new Intent(context, GeofenceTransitionReceiver.class);
         // Request code 0 and FLAG_UPDATE_CURRENT make every registration share one broadcast
         // PendingIntent to GeofenceTransitionReceiver, whatever the provider.
-        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 
     private GeofencingRequest buildGeofencingRequest(String provider) {

@@ -111,7 +111,7 @@ public class WakeUpScanController {
         // Request code 3 and the action identify this PendingIntent. stopScan and the running
         // check both rely on rebuilding an equal one.
         return PendingIntent.getBroadcast(context,
-            3, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            3, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
     }
 
@@ -158,7 +158,7 @@ public class WakeUpScanController {
         // means a scan registered through createScanIntent is still alive. The action and request
         // code 3 must stay identical to createScanIntent for this check to work.
         PendingIntent intentt = PendingIntent.getBroadcast(context,
-            3, intent, PendingIntent.FLAG_NO_CREATE);
+            3, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
         running = intentt != null;
         Log.restricted(WakeUpScanController.class.getName(), ">> background scan is running: "+running);
 

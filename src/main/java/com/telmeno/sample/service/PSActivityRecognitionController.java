@@ -102,7 +102,7 @@ public class PSActivityRecognitionController implements GoogleApiClient.Connecti
 		Intent intent = new Intent(context, ActivityRecognitionService.class);
 		// Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent across reconnects
 		// instead of creating a new one each time.
-		pIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		pIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 		// A detection interval of 0 asks for updates as fast as the service will deliver them.
 		ActivityRecognition.ActivityRecognitionApi.requestActivityUpdates(client, 0, pIntent);
 

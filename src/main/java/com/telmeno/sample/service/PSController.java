@@ -475,7 +475,7 @@ public class PSController {
 
         // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent, so each new push
         // replaces the extras and the offer deep link of the previous one.
-        PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, openApp, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, openApp, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingIntent);
 
         Notification notification;

@@ -83,7 +83,7 @@ public class PSNotificationManager {
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 0 and FLAG_UPDATE_CURRENT mean every instance shares one PendingIntent
         // whose extras are overwritten by the latest one created.
-        smartParkIntent = PendingIntent.getActivity(mContext, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        smartParkIntent = PendingIntent.getActivity(mContext, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
     }
 
