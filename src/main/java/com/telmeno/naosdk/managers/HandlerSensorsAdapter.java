@@ -14,12 +14,10 @@ public class HandlerSensorsAdapter extends ISensorRequestListener {
 
     private final Handler handler;
     private final NAOSensorsListener listener;
-    private final ContextWrapper context;
 
     public HandlerSensorsAdapter(Handler handler, NAOSensorsListener listener, ContextWrapper context) {
         this.handler = handler;
         this.listener = listener;
-        this.context = context;
     }
 
     private void post(Runnable action) {
