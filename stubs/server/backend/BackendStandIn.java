@@ -31,6 +31,7 @@ public class BackendStandIn {
 
     private final MockWebServer server = new MockWebServer();
     private final Map<String, ServiceHandler> handlers = new HashMap<>();
+    private final OrchestratorHandler orchestrator;
 
     /** Serves the data folder named by the system property backend.data, else stubs/data. */
     public BackendStandIn() {
@@ -40,7 +41,8 @@ public class BackendStandIn {
     public BackendStandIn(File dataDir) {
         Customers customers = new Customers(ServiceHandler.read(dataDir, "users.json").getAsJsonArray());
         handlers.put("proxy", new ProxyHandler(dataDir));
-        handlers.put("orchestrator", new OrchestratorHandler(dataDir, customers));
+        orchestrator = new OrchestratorHandler(dataDir, customers);
+        handlers.put("orchestrator", orchestrator);
         handlers.put("gateway", new GatewayHandler(dataDir, customers));
         handlers.put("natixis", new NatixisHandler(dataDir));
         handlers.put("queue", new QueueHandler(dataDir, customers));
@@ -75,6 +77,11 @@ public class BackendStandIn {
 
     public void shutdown() throws IOException {
         server.shutdown();
+    }
+
+    /** The last mail that the orchestrator sent to an address (a sign-up code, a reset key), or null. */
+    public String lastMail(String address) {
+        return orchestrator.lastMail(address);
     }
 
     /** Base URL of a service, e.g. url("proxy") = http://host:port/proxy/. */

@@ -22,8 +22,12 @@ import okhttp3.mockwebserver.MockResponse;
  * session in the Authorization header (401 otherwise). Log-in refusals follow what the app reads:
  * a wrong password is a 400 "Incorrect username or password", an unknown e-mail a 404, an e-mail
  * registered through another origin a 409 whose details list that origin.
- * The sign-up in steps (an e-mailed code) keeps pending registrations by e-mail; as no mail
- * leaves this stand-in, the code is printed on its standard output.
+ * The sign-up in steps (an e-mailed code) keeps pending registrations by e-mail. No mail leaves
+ * this stand-in: what it would send (the sign-up code, the password reset key) goes to an
+ * in-memory mailbox, last mail by address, and to its standard output.
+ * A customer without origin holds a loyalty card made at the centre and no app account yet: its
+ * e-mail is in use (409) with no origin to log in with, and it has no password until it chooses
+ * one.
  */
 final class OrchestratorHandler extends ServiceHandler {
 
@@ -35,6 +39,8 @@ final class OrchestratorHandler extends ServiceHandler {
     private final Customers customers;
     /** Sign-ups between step 1 and step 3, by e-mail (lower case). */
     private final Map<String, JsonObject> pending = new HashMap<>();
+    /** The last mail sent to each address (lower case). */
+    private final Map<String, String> mailbox = new HashMap<>();
 
     OrchestratorHandler(File dataDir, Customers customers) {
         super(dataDir);
@@ -103,7 +109,9 @@ final class OrchestratorHandler extends ServiceHandler {
     private static Failure emailInUse(JsonObject customer) {
         JsonObject details = details("UsernameExistsException", "An account with the given email already exists.");
         JsonArray origins = new JsonArray();
-        origins.add(string(customer, "origin"));
+        if (string(customer, "origin") != null) {
+            origins.add(string(customer, "origin"));
+        }
         details.add("origins", origins);
         return new Failure(409, "Email already used", details);
     }
@@ -172,7 +180,7 @@ final class OrchestratorHandler extends ServiceHandler {
         customer.addProperty("firstName", string(body, "firstName"));
         customer.addProperty("lastName", string(body, "lastName"));
         customer.add("companyName", JsonNull.INSTANCE);
-        customer.add("phone", JsonNull.INSTANCE);
+        customer.addProperty("phone", string(body, "phone"));
         customer.addProperty("origin", origin);
         customer.addProperty("centerId", required(body, "centerId"));
         customer.addProperty("isVIP", false);
@@ -209,11 +217,22 @@ final class OrchestratorHandler extends ServiceHandler {
         return info;
     }
 
-    private static void sendCode(JsonObject registration) {
+    private void sendCode(JsonObject registration) {
         String code = String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000));
         registration.addProperty("code", code);
-        System.out.println("[orchestrator] sign-up code for "
-                + string(object(registration, "signUp"), "email") + ": " + code);
+        mail(string(object(registration, "signUp"), "email"), "Your sign-up code: " + code);
+    }
+
+    private void mail(String address, String text) {
+        mailbox.put(address.trim().toLowerCase(Locale.ROOT), text);
+        System.out.println("[orchestrator] mail to " + address + ": " + text);
+    }
+
+    /** The last mail sent to an address, or null. */
+    String lastMail(String address) {
+        synchronized (customers) {
+            return mailbox.get(address.trim().toLowerCase(Locale.ROOT));
+        }
     }
 
     private JsonObject pendingFor(JsonObject body) {
@@ -299,7 +318,10 @@ final class OrchestratorHandler extends ServiceHandler {
         return answer(200, customers.signIn(customer));
     }
 
-    /** A reset for an e-mail account (User: email); social accounts have no password. */
+    /**
+     * Mails a password reset link for an e-mail account or a card holder (User: email); social
+     * accounts have no password.
+     */
     private JsonElement forgotPassword(Request request) {
         JsonObject customer = customers.byEmail(required(request.json(), "email"));
         if (customer == null) {
@@ -308,6 +330,7 @@ final class OrchestratorHandler extends ServiceHandler {
         if (social(string(customer, "origin"))) {
             throw emailInUse(customer);
         }
+        mail(string(customer, "email"), "Choose a new password with this reset key: " + UUID.randomUUID());
         return answer(204, null);
     }
 

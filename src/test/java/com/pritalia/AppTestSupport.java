@@ -19,7 +19,7 @@ import rx.observers.TestSubscriber;
 
 /**
  * What the app's tests share: one backend stand-in for the whole run, on loopback, with the app's
- * endpoint settings pointed at it; and a way to wait for a DataManager call, whose answer is
+ * endpoint settings pointed at it; the device's keystore stand-in; and a way to wait for a DataManager call, whose answer is
  * delivered on the main looper.
  */
 public final class AppTestSupport {
@@ -44,6 +44,7 @@ public final class AppTestSupport {
      */
     public static Activity startApp() throws Exception {
         backend();
+        KeyStoreStandIn.install();
         installProviders();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -9,8 +9,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.URApplication;
 import com.pritalia.R;
 import com.pritalia.datas.bean.LPE.LPECustomerMessagesResponse;
+import com.pritalia.datas.bean.LPE.LPEResponse;
 import com.pritalia.datas.bean.User;
 import com.pritalia.helper.Utils;
 import com.pritalia.ui.utils.ImageUtils;
@@ -18,10 +20,13 @@ import com.pritalia.ui.utils.StringUtils;
 
 import java.util.List;
 
+import rx.Subscriber;
+
 /**
  * Started after a log-in: shows the connected user's first loyalty bank message (a missing IBAN,
  * invalid bank credentials or a rejected cashback), as the account screen does, or finishes at
- * once when there is none. Tapping a missing IBAN or invalid credentials message opens their
+ * once when there is none. A premium user's messages are fetched first when none are cached on
+ * the user. Tapping a missing IBAN or invalid credentials message opens their
  * edition in LoyaltyPremiumActivity.
  */
 public class ErrorBankActivity extends AppCompatActivity {
@@ -31,6 +36,35 @@ public class ErrorBankActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         User user = ContainerActivity.getUser();
         List<LPECustomerMessagesResponse.LPECustomerMessage> messages = user != null ? user.getLpeCustomerMessages() : null;
+        if ((messages == null || messages.isEmpty()) && user != null && user.isPremium()) {
+            URApplication.Companion.get(this).getComponent().dataManager().getUserMessages(user.getCustomerId())
+                    .subscribe(new Subscriber<LPEResponse<LPECustomerMessagesResponse>>() {
+                        @Override
+                        public void onCompleted() {
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            finish();
+                        }
+
+                        @Override
+                        public void onNext(LPEResponse<LPECustomerMessagesResponse> response) {
+                            if (response.getResult() != null) {
+                                user.setLpeCustomerMessages(response.getResult().getMessages());
+                            }
+                            show(user.getLpeCustomerMessages());
+                        }
+                    });
+            return;
+        }
+        show(messages);
+    }
+
+    private void show(List<LPECustomerMessagesResponse.LPECustomerMessage> messages) {
+        if (isFinishing()) {
+            return;
+        }
         if (messages == null || messages.isEmpty()) {
             finish();
             return;

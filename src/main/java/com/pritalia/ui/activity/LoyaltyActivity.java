@@ -23,14 +23,20 @@ import com.pritalia.R;
 import com.pritalia.databinding.ActivityPreHomeBinding;
 import com.pritalia.ui.activity.common.URActivity;
 import com.pritalia.ui.fragment.common.URFragment;
+import com.pritalia.ui.fragment.loyalty.EmailInUseFragment;
+import com.pritalia.ui.fragment.loyalty.ForgottenPasswordFragment;
 import com.pritalia.ui.fragment.loyalty.LoginFragment;
 import com.pritalia.ui.fragment.loyalty.RedirectionSignupFragment;
+import com.pritalia.ui.fragment.loyalty.RegisterFragment;
+import com.pritalia.ui.fragment.loyalty.SignUpFragment;
 
 /**
- * Log-in to the loyalty programme, over the screen that asked for it. Its screens are the
- * destinations of a navigation graph: the log-in (loyaltyLoginFragment) and the redirection to
- * the sign-in method of an existing account. Extras: "prehomeReason" ("prehomeLogin" or
- * "prehomeRegister"), "ORIGIN" (the asking screen, read by the loyalty screens) and
+ * Log-in and sign-up to the loyalty programme, over the screen that asked for it. Its screens are
+ * the destinations of a navigation graph: the log-in (loyaltyLoginFragment) and sign-up
+ * (registerFragment) forms, the sign-up form in steps, the redirection to the sign-in method of an
+ * existing account, the e-mail in use and Twitter removed notices and the forgotten password.
+ * Extras: "prehomeReason" ("prehomeLogin" or "prehomeRegister": the first screen), "ORIGIN" (the
+ * asking screen, read by the loyalty screens) and
  * "bookmarkToSave" (a Bookmark as JSON). Once logged in, it finishes with RESULT_OK and gives the
  * bookmark back, for ContainerActivity to save it.
  */
@@ -74,8 +80,8 @@ public class LoyaltyActivity extends URActivity {
     }
 
     /**
-     * The graph of the present screens. The actions to screens not in it (sign-up, e-mail in
-     * use, forgotten password) have no destination yet.
+     * The graph of the screens and of the actions between them; it starts on the sign-up form for
+     * a "prehomeRegister" reason, else on the log-in form.
      */
     private NavGraph buildGraph(NavigatorProvider provider) {
         NavOptions slide = new NavOptions.Builder()
@@ -85,20 +91,49 @@ public class LoyaltyActivity extends URActivity {
                 .setPopExitAnim(R.anim.left_right)
                 .build();
 
-        FragmentNavigator.Destination login = new FragmentNavigator.Destination(provider);
-        login.setId(R.id.loyaltyLoginFragment);
-        login.setClassName(LoginFragment.class.getName());
+        FragmentNavigator.Destination login = destination(provider, R.id.loyaltyLoginFragment, LoginFragment.class);
         login.putAction(R.id.action_loginFragment_to_RedirectionFragment, new NavAction(R.id.redirectionFragment, slide));
+        login.putAction(R.id.action_loginFragment_to_SignUpFragment, new NavAction(R.id.signUpFragment, slide));
+        login.putAction(R.id.action_loginFragment_to_EmailInUseFragment, new NavAction(R.id.emailInUseFragment, slide));
 
-        FragmentNavigator.Destination redirection = new FragmentNavigator.Destination(provider);
-        redirection.setId(R.id.redirectionFragment);
-        redirection.setClassName(RedirectionSignupFragment.class.getName());
+        FragmentNavigator.Destination register = destination(provider, R.id.registerFragment, RegisterFragment.class);
+        register.putAction(R.id.action_registerFragment_to_SignUpFragment, new NavAction(R.id.signUpFragment, slide));
+        register.putAction(R.id.action_registerFragment_to_RedirectionFragment, new NavAction(R.id.redirectionFragment, slide));
+        register.putAction(R.id.action_registerFragment_to_TwitterRemoved, new NavAction(R.id.twitterRemovedFragment, slide));
+        register.putAction(R.id.action_registerFragment_to_EmailInUseFragment, new NavAction(R.id.emailInUseFragment, slide));
+
+        FragmentNavigator.Destination redirection = destination(provider, R.id.redirectionFragment, RedirectionSignupFragment.class);
+        redirection.putAction(R.id.action_redirectionFragment_to_ForgottenPassword, new NavAction(R.id.forgottenPasswordFragment, slide));
 
         NavGraph graph = new NavGraph(provider.getNavigator(NavGraphNavigator.class));
         graph.addDestination(login);
+        graph.addDestination(register);
         graph.addDestination(redirection);
-        graph.setStartDestination(R.id.loyaltyLoginFragment);
+        graph.addDestination(destination(provider, R.id.signUpFragment, SignUpFragment.class));
+        graph.addDestination(destination(provider, R.id.emailInUseFragment, EmailInUseFragment.class));
+        graph.addDestination(destination(provider, R.id.twitterRemovedFragment, EmailInUseFragment.class));
+        graph.addDestination(destination(provider, R.id.forgottenPasswordFragment, ForgottenPasswordFragment.class));
+        graph.setStartDestination(PREHOME_REGISTER.equals(getIntent().getStringExtra(PREHOME_REASON)) ? R.id.registerFragment : R.id.loyaltyLoginFragment);
         return graph;
+    }
+
+    private static FragmentNavigator.Destination destination(NavigatorProvider provider, int id, Class<? extends Fragment> screen) {
+        FragmentNavigator.Destination destination = new FragmentNavigator.Destination(provider);
+        destination.setId(id);
+        destination.setClassName(screen.getName());
+        return destination;
+    }
+
+    /**
+     * Shows a screen in place of the current one (the log-in form in place of the sign-up form,
+     * and the other way round).
+     */
+    public void switchTo(int destinationId, Bundle args) {
+        NavController navController = mNavHostFragment.getNavController();
+        NavOptions replace = new NavOptions.Builder()
+                .setPopUpTo(navController.getCurrentDestination() != null ? navController.getCurrentDestination().getId() : destinationId, true)
+                .build();
+        navController.navigate(destinationId, args, replace);
     }
 
     /**

@@ -274,7 +274,7 @@ public class EditProfileFragment extends URContainerFragment {
                     @Override
                     public void onNext(OrchestratorResponse<Void> response) {
                         removeLoader();
-                        if (response.getStatus() != HttpURLConnection.HTTP_OK) {
+                        if (response.getStatus() / 100 != 2) {
                             showError(StringUtils.isNotEmpty(response.getErrorMessage()) ? response.getErrorMessage() : getString("profile_password_change_error"));
                             return;
                         }

@@ -1696,7 +1696,7 @@ public class HomePageFragment extends URContainerFragment {
                     intent.putExtra("loyalty_premium_source", "edition");
                     intent.putExtra("ORIGIN", "Account");
                     if (getActivity() != null) {
-                        getActivity().startActivity(intent);
+                        getActivity().startActivityForResult(intent, ContainerActivity.LOGIN_REQUEST);
                     }
                     showDetail = false;
                 }

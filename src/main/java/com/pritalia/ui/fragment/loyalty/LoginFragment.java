@@ -1,6 +1,10 @@
 package com.pritalia.ui.fragment.loyalty;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.hardware.fingerprint.FingerprintManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -9,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.navigation.Navigation;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.internal.LinkedTreeMap;
@@ -22,6 +27,10 @@ import com.pritalia.helper.Logger;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.activity.ErrorBankActivity;
 import com.pritalia.ui.activity.LoyaltyActivity;
+import com.pritalia.ui.activity.common.URActivity;
+import com.pritalia.ui.utils.CipherUtils;
+import com.pritalia.ui.utils.FingerprintCustomManager;
+import com.pritalia.ui.utils.FingerprintHandler;
 import com.pritalia.ui.utils.StringUtils;
 import com.prinedor.proxyclient.ProxyClient;
 
@@ -29,10 +38,12 @@ import rx.Subscriber;
 
 /**
  * Log-in screen of LoyaltyActivity (destination loyaltyLoginFragment): Facebook and Google through
- * ConnectionFragment, or e-mail and password. An e-mail that belongs to an account of another
- * sign-in method leads to the redirection screen, which offers that method.
+ * ConnectionFragment, e-mail and password, or a fingerprint once fingerprint log-in is on (the
+ * e-mail and the encrypted password kept in "fingerprintPreferences"). An e-mail that belongs to
+ * an account of another sign-in method leads to the redirection screen, which offers that method.
+ * The sign-up button shows the sign-up form instead; the forgotten-password link opens its screen.
  */
-public class LoginFragment extends ConnectionFragment {
+public class LoginFragment extends ConnectionFragment implements FingerprintHandler.Listener {
 
     private static final Logger LOGGER = Logger.getLogger(LoginFragment.class);
 
@@ -40,6 +51,8 @@ public class LoginFragment extends ConnectionFragment {
     private TextInputLayout mPasswordTextInputLayout;
     private EditText mEmail;
     private EditText mPassword;
+    private SharedPreferences mFingerprintPreferences;
+    private FingerprintHandler mFingerprintHandler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -52,8 +65,6 @@ public class LoginFragment extends ConnectionFragment {
         super.afterSetContentView();
         // The log-in part of the layout only.
         findViewById(R.id.form_register_section).setVisibility(View.GONE);
-        findViewById(R.id.form_signup_button).setVisibility(View.GONE);
-        findViewById(R.id.form_password_forgotten).setVisibility(View.GONE);
 
         if (getActivity() != null) {
             getActivity().setTitle(getString("prehome_form_login_title"));
@@ -67,6 +78,27 @@ public class LoginFragment extends ConnectionFragment {
         mPassword = findViewById(R.id.form_password_login_input);
         mEmailTextInputLayout.setHint(getString("prehome_form_login_email"));
         mPasswordTextInputLayout.setHint(getString("prehome_form_login_password"));
+        if (getArguments() != null && getArguments().getString("email") != null) {
+            mEmail.setText(getArguments().getString("email"));
+        }
+
+        TextView forgotten = findViewById(R.id.form_password_forgotten);
+        forgotten.setText(getString("prehome_form_login_password_forgotten"));
+        forgotten.setOnClickListener(v -> {
+            Bundle args = new Bundle();
+            args.putString("email", mEmail.getText().toString().trim());
+            Navigation.findNavController(v).navigate(R.id.forgottenPasswordFragment, args);
+        });
+        Button signupButton = findViewById(R.id.form_signup_button);
+        signupButton.setText(getString("prehome_form_login_go_signup"));
+        signupButton.setOnClickListener(v -> ((LoyaltyActivity) requireActivity()).switchTo(R.id.registerFragment, null));
+
+        mFingerprintPreferences = requireContext().getSharedPreferences("fingerprintPreferences", Context.MODE_PRIVATE);
+        if (isFingerprintLoginOn()) {
+            findViewById(R.id.form_fingerprint_option).setVisibility(View.VISIBLE);
+            ((TextView) findViewById(R.id.form_fingerprint_instructions)).setText(getString("login_fingerprint_instructions"));
+            ((TextView) findViewById(R.id.form_fingerprint_email)).setText(mFingerprintPreferences.getString("fingerprintEmail", ""));
+        }
 
         Button loginButton = findViewById(R.id.form_login_button);
         loginButton.setText(getString("prehome_form_login_title"));
@@ -101,7 +133,13 @@ public class LoginFragment extends ConnectionFragment {
             displayError(mPasswordTextInputLayout, getString("prehome_form_account_password_empty"));
             return;
         }
+        login(email, password);
+    }
 
+    /**
+     * Logs in by e-mail and password, typed or kept for fingerprint log-in.
+     */
+    private void login(final String email, String password) {
         showProgress();
         UserAuthentication auth = new UserAuthentication();
         auth.setCenterId(ProxyClient.INSTANCE.getAppConfiguration().getLoyalty().getFidCenterId());
@@ -148,6 +186,54 @@ public class LoginFragment extends ConnectionFragment {
                 }
             }
         });
+    }
+
+    /**
+     * Offered once turned on with a kept password, on a device ready for fingerprints.
+     */
+    private boolean isFingerprintLoginOn() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                && mFingerprintPreferences.getBoolean("fingerprintEnabled", false)
+                && mFingerprintPreferences.getString("fingerprintPassword", null) != null
+                && FingerprintCustomManager.getInstance(requireContext()).isDeviceFingerprintReady();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mFingerprintPreferences != null && isFingerprintLoginOn()) {
+            mFingerprintHandler = new FingerprintHandler(this);
+            ((URActivity) requireActivity()).activityComponent().inject(mFingerprintHandler);
+            mFingerprintHandler.startAuth(requireActivity().getSystemService(FingerprintManager.class));
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (mFingerprintHandler != null) {
+            mFingerprintHandler.stopAuth();
+            mFingerprintHandler = null;
+        }
+        super.onPause();
+    }
+
+    /**
+     * A recognised finger logs in with the kept e-mail and password.
+     */
+    @Override
+    public void onFingerprintSucceeded() {
+        String password = CipherUtils.decrypt(requireContext(), mFingerprintPreferences.getString("fingerprintPassword", null));
+        if (password == null) {
+            ((TextView) findViewById(R.id.form_fingerprint_instructions)).setText(getString("login_fingerprint_error"));
+            return;
+        }
+        login(mFingerprintPreferences.getString("fingerprintEmail", ""), password);
+    }
+
+    @Override
+    public void onFingerprintFailed(CharSequence message, boolean fatal) {
+        ((TextView) findViewById(R.id.form_fingerprint_instructions))
+                .setText(message != null ? message : getString("login_fingerprint_not_recognised"));
     }
 
     /**

@@ -78,7 +78,8 @@ public class DiscoverPremiumFragment extends DiscoverLoyaltyFragment {
             signup.setOnClickListener(v -> {
                 Intent intent = new Intent(getActivity(), LoyaltyPremiumActivity.class);
                 intent.putExtra("ORIGIN", "fromDiscover");
-                startActivity(intent);
+                // ContainerActivity follows the result's URL (back to the account).
+                requireActivity().startActivityForResult(intent, ContainerActivity.LOGIN_REQUEST);
             });
         }
     }
