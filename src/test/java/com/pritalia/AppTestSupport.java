@@ -3,6 +3,7 @@ package com.pritalia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -39,8 +40,8 @@ public final class AppTestSupport {
     }
 
     /**
-     * Starts the app as Android does: the manifest's launcher activity, then the activity it opens,
-     * once the main looper has settled.
+     * Starts the app as Android does: the manifest's launcher activity, the services it starts, then
+     * the activity it opens, once the main looper has settled.
      */
     public static Activity startApp() throws Exception {
         backend();
@@ -52,6 +53,7 @@ public final class AppTestSupport {
         long end = System.currentTimeMillis() + 20_000;
         while (next == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
+            runStartedServices();
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Thread.sleep(10);
         }
@@ -62,6 +64,20 @@ public final class AppTestSupport {
                 .setup().get();
         settle(2000);
         return activity;
+    }
+
+    /**
+     * Runs the app's services that it asked to start, as Android does on the main thread; intents
+     * for other apps' services (no component) are left.
+     */
+    private static void runStartedServices() throws Exception {
+        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (service.getComponent() == null) {
+                continue;
+            }
+            Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
+                    .create().startCommand(0, 1);
+        }
     }
 
     /** Creates the manifest's content providers, as Android does when the app's process starts. */

@@ -65,10 +65,7 @@ public class SDKUtils {
         try {
             if (ProxyClient.INSTANCE.getCenterLexical() != null
                     && ProxyClient.INSTANCE.getCenterLexical().getData() != null) {
-                // This keeps the proxy client's own map rather than a copy, unlike
-                // updateSdksLexical. The cast fails if the data is another Map type, and the catch
-                // then falls back to an empty lexical.
-                lexical = (HashMap<String, String>) ProxyClient.INSTANCE.getCenterLexical().getData();
+                lexical = new HashMap<>(ProxyClient.INSTANCE.getCenterLexical().getData());
             }
         } catch (Exception e) {
             lexical = new HashMap<>();

@@ -7,11 +7,14 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProviders
 import com.google.gson.Gson
 import com.pritalia.R
 import com.pritalia.databinding.ContainerMainBinding
@@ -23,6 +26,7 @@ import com.pritalia.helper.UBSharedPreferencesHelper
 import com.pritalia.ui.activity.common.URActivity
 import com.pritalia.ui.fragment.account.AccountFragment
 import com.pritalia.ui.fragment.account.BarcodeFragment
+import com.pritalia.ui.fragment.account.FaqFragment
 import com.pritalia.ui.fragment.account.bookmark.BookmarkFragment
 import com.pritalia.ui.fragment.cinemas.MovieDetailFragment
 import com.pritalia.ui.fragment.cinemas.MovieListFragment
@@ -38,10 +42,13 @@ import com.pritalia.ui.fragment.offers.OffersListFragment
 import com.pritalia.ui.fragment.search.SearchFragment
 import com.pritalia.ui.fragment.services.ServiceDetailsFragment
 import com.pritalia.ui.fragment.services.ServicesListFragment
+import com.pritalia.ui.fragment.services.ServicesSpaceFragment
 import com.pritalia.ui.fragment.stores.AlphabeticalListFragment
+import com.pritalia.ui.fragment.stores.LinePassFragment
 import com.pritalia.ui.fragment.stores.StoreDetailFragment
 import com.pritalia.ui.fragment.stores.StoreListFragment
 import com.pritalia.ui.utils.MenuUtils
+import com.pritalia.ui.viewmodel.NoticesViewModel
 import com.pritalia.ui.widget.Toolbar
 import com.prinedor.proxyclient.ProxyClient
 import com.prinedor.proxyclient.model.remote.MainMenuItem
@@ -132,10 +139,35 @@ open class ContainerActivity : URActivity() {
             true
         }
 
+        // The centre's notice shows over the current screen until dismissed, once a day.
+        val noticesViewModel = ViewModelProviders.of(this).get(NoticesViewModel::class.java)
+        noticesViewModel.noticesLiveData.observe(this) { notices ->
+            if (!mDataManager.getNoticesAlreadyDisplay(notices)) {
+                (currentFragment as? URContainerFragment)?.showNotices(notices)
+            }
+        }
+
         if (savedInstanceState == null) {
             showHomePageView(false)
             intent.data?.let { goToURL(it.toString(), false) }
+            noticesViewModel.loadNotices()
         }
+    }
+
+    /** A search action for the screens that want one. */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        if (currentFragment?.showSearchIcon() == true) {
+            menuInflater.inflate(R.menu.menu_actionbar_search, menu)
+        }
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.actionbar_search) {
+            goToURL(getString(R.string.app_scheme) + "://menu?target=search", true)
+            return true
+        }
+        return super.onOptionsItemSelected(item)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -235,6 +267,10 @@ open class ContainerActivity : URActivity() {
         "practicalInformation" -> CenterInfosFragment()
         "parking" -> ParkingFragment()
         "search" -> SearchFragment()
+        "linePass" -> LinePassFragment()
+        "servicesSpace" -> ServicesSpaceFragment()
+        "faq" -> FaqFragment()
+        "clickAndService" -> null.also { goToURL(ProxyClient.getAppConfiguration()?.links?.clickAndService, true) }
         "bookmarks" -> if (isUserConnected()) BookmarkFragment() else null.also { openLogin() }
         "account" -> if (isUserConnected()) AccountFragment() else null.also { openLogin() }
         "barcode" -> if (isUserConnected()) BarcodeFragment() else null.also { openLogin() }
@@ -250,6 +286,7 @@ open class ContainerActivity : URActivity() {
             "news" -> NewsDetailFragment().also { arguments.putString("NEWS_ID_KEY", id) }
             "movie" -> MovieDetailFragment().also { arguments.putString("MOVIE_ID", id) }
             "store", "restaurant" -> StoreDetailFragment().also { arguments.putString("STORE_ID", id) }
+            "service" -> ServiceDetailsFragment().also { arguments.putString("id", id) }
             else -> null
         }
     }

@@ -12,13 +12,17 @@ import com.pritalia.helper.Logger;
 import com.pritalia.helper.SDKUtils;
 import com.pritalia.helper.UBSharedPreferencesHelper;
 import com.pritalia.injection.component.DaggerActivityComponent;
+import com.pritalia.service.LoginCheckService;
 import com.pritalia.webservice.service.ServiceProxy;
 import com.prinedor.proxyclient.ProxyClient;
 import com.prinedor.proxyclient.api.ApiEndpoint;
 import com.prinedor.proxyclient.model.remote.AppConfiguration;
+import com.prinedor.proxyclient.model.remote.AppHomepage;
 import com.prinedor.proxyclient.model.remote.CenterHomepageRes;
 import com.prinedor.proxyclient.model.remote.CenterLexical;
 import com.prinedor.proxyclient.model.remote.InfoLPRes;
+import com.prinedor.proxyclient.model.remote.Telmeno;
+import com.telmeno.sample.service.PSController;
 
 import javax.inject.Inject;
 
@@ -28,14 +32,15 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The launcher: restores the user session, loads the centre's configuration, lexical, loyalty
- * configuration and home page from the proxy API, then opens ContainerActivity with what the
- * launching intent carried (notification extras, deep link). Without the network it goes on with
- * what was stored last, or what the app ships.
+ * The launcher: has the stored session checked (LoginCheckService), loads the centre's
+ * configuration, lexical, loyalty configuration and home page from the proxy API, then opens
+ * ContainerActivity with what the launching intent carried (notification extras, deep link).
+ * Without the network it goes on with what was stored last, or what the app ships.
  */
 public class SplashActivity extends AppCompatActivity {
 
     private static final Logger LOGGER = Logger.getLogger(SplashActivity.class);
+    private static final String HOMEPAGE_KEY = "homepage";
 
     @Inject
     DataManager mDataManager;
@@ -53,8 +58,7 @@ public class SplashActivity extends AppCompatActivity {
                 .build()
                 .inject(this);
 
-        ContainerActivity.setUser(UBSharedPreferencesHelper.getConnectedUser());
-        ContainerActivity.setToken(UBSharedPreferencesHelper.getCognitoAccessToken());
+        startService(new Intent(this, LoginCheckService.class));
 
         ApiEndpoint api = ProxyClient.INSTANCE.getApiEndpoint();
         mDisposables.add(Single.zip(api.getCenterConfiguration(), api.getCenterLexical(1000, 1),
@@ -80,6 +84,7 @@ public class SplashActivity extends AppCompatActivity {
         ProxyClient.INSTANCE.setLoyaltyConfig(loaded.loyalty.getData());
         UBSharedPreferencesHelper.setConfigLP(gson.toJson(loaded.loyalty.getData()));
         ProxyClient.INSTANCE.setAppHomepage(loaded.homepage.getAppHomePage());
+        UBSharedPreferencesHelper.putString(HOMEPAGE_KEY, gson.toJson(loaded.homepage.getAppHomePage()));
         openContainer();
     }
 
@@ -91,12 +96,17 @@ public class SplashActivity extends AppCompatActivity {
         CenterLexical lexical = UBSharedPreferencesHelper.getLexical();
         ProxyClient.INSTANCE.setCenterLexical(lexical != null ? lexical : mDataManager.getLocalLexical());
         ProxyClient.INSTANCE.setLoyaltyConfig(UBSharedPreferencesHelper.getConfigLP());
+        ProxyClient.INSTANCE.setAppHomepage(new Gson().fromJson(UBSharedPreferencesHelper.getString(HOMEPAGE_KEY, null), AppHomepage.class));
         openContainer();
     }
 
     private void openContainer() {
         ProxyClient.INSTANCE.setLang(UBSharedPreferencesHelper.getSelectedOrDefaultLanguage());
         SDKUtils.updateSdksLexical();
+        SDKUtils.initInstantDealsSDK(this);
+        if (ContainerActivity.isUserConnected()) {
+            SDKUtils.connectUser(UBSharedPreferencesHelper.getCognitoAccessToken(), ContainerActivity.getUser(), this);
+        }
         URApplication.Companion.get(this).initNotificationsSDK();
 
         Intent intent = new Intent(this, ContainerActivity.class);
@@ -106,6 +116,13 @@ public class SplashActivity extends AppCompatActivity {
         intent.setData(getIntent().getData());
         startActivity(intent);
         finish();
+
+        // On-site wake-up for the background detection, where the centre has it.
+        Telmeno telmeno = ProxyClient.INSTANCE.getAppConfiguration() != null ? ProxyClient.INSTANCE.getAppConfiguration().getFeatures().getMap().getTelmeno() : null;
+        if (telmeno != null && telmeno.getActive() && telmeno.getWakeUpOnSite()) {
+            PSController.getInstance(this).setApiKey(telmeno.getApiKey());
+            PSController.getInstance(this).enable();
+        }
     }
 
     private static final class Loaded {

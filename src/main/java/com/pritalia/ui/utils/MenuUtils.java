@@ -15,17 +15,19 @@ import java.util.Map;
 public class MenuUtils {
 
     /**
-     * The items of appHomepage.mainMenuItems (sub-items included) keyed by generic name, e.g.
-     * "practicalInformation", in menu order; the first item wins when two share a generic name.
+     * The items of appHomepage.mainMenuItems (sub-items and the alternates nested in them included)
+     * keyed by generic name, e.g. "practicalInformation", in menu order; the first item wins when two share a generic name.
      * Empty when the home page is not loaded yet.
      */
     public static Map<String, MainMenuItem> getMapMenuItem(Context context) {
         Map<String, MainMenuItem> items = new LinkedHashMap<>();
         AppHomepage homepage = ProxyClient.INSTANCE.getAppHomepage();
         if (homepage != null && homepage.getMainMenuItems() != null) {
-            for (MainMenuItem item : homepage.getMainMenuItems()) {
-                if (item.getGenericName() != null && !items.containsKey(item.getGenericName())) {
-                    items.put(item.getGenericName(), item);
+            for (MainMenuItem top : homepage.getMainMenuItems()) {
+                for (MainMenuItem item = top; item != null; item = item.getAlternate()) {
+                    if (item.getGenericName() != null && !items.containsKey(item.getGenericName())) {
+                        items.put(item.getGenericName(), item);
+                    }
                 }
             }
         }

@@ -261,9 +261,9 @@ class HomepageViewModel : ViewModel() {
                     refreshStatus.postValue(State.DONE)
                 })
                 .onErrorReturn { error: Throwable ->
-                    status.postValue(State.ERROR)
+                    refreshStatus.postValue(State.ERROR)
                     // onErrorReturn turns a failure into Unit, so the Single completes normally
-                    // after posting ERROR to status.
+                    // after posting ERROR to refreshStatus.
                     Log.e("Error loadSearchListMap", error.localizedMessage ?: "No message")
                 }
                 .subscribeOn(Schedulers.io())

@@ -6,6 +6,10 @@ import com.pritalia.datas.bean.OrchestratorResponse;
 import com.pritalia.helper.Logger;
 import com.pritalia.injection.ApplicationContext;
 import com.pritalia.webservice.WebserviceUrlBuilder;
+import com.prinedor.proxyclient.ProxyClient;
+import com.prinedor.proxyclient.model.remote.request.CustomerUse;
+
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -86,9 +90,14 @@ public class ServiceProxy {
     }
 
     /**
-     * Reports this device's id, and whether it is inside the centre.
+     * Reports this device's id, and whether it is inside the centre, to the proxy API (customer
+     * use); a failure is logged.
      */
     public void sendAID(boolean inside) {
-        sendLogs("AID", WebserviceUrlBuilder.getDeviceId() + (inside ? " inside" : " outside"));
+        String centerId = ProxyClient.INSTANCE.getAppConfiguration() != null ? ProxyClient.INSTANCE.getAppConfiguration().getDetails().getCenterId() : "";
+        ProxyClient.INSTANCE.getApiEndpoint().customerUse(new CustomerUse(WebserviceUrlBuilder.getDeviceId(), inside, centerId))
+                .subscribeOn(Schedulers.io())
+                .subscribe(meta -> LOGGER.d("AID sent: " + meta.getMessage()),
+                        error -> sendLogs("AID", "customer use not sent: " + error.getMessage(), null, null, true));
     }
 }

@@ -66,6 +66,9 @@ public abstract class URContainerFragment extends URFragment {
 
     protected int currentTabItem = 0;
 
+    /** Whether the shared tutorial overlay shows a tutorial of this screen. */
+    private boolean tutorialOnScreen = false;
+
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -143,8 +146,12 @@ public abstract class URContainerFragment extends URFragment {
     public void onPause() {
         super.onPause();
         // The error view belongs to the activity, so it is hidden when this fragment pauses so it
-        // does not linger over the next fragment.
+        // does not linger over the next fragment. So is this screen's tutorial.
         hideErrorView();
+        if (tutorialOnScreen && getActivity() != null) {
+            tutorialOnScreen = false;
+            getActivity().findViewById(R.id.tuto_container_homepage).setVisibility(View.GONE);
+        }
     }
 
     @Override
@@ -969,8 +976,8 @@ public abstract class URContainerFragment extends URFragment {
         }
 
 
-        // Closing and the CTA both continue the scan from the next index. A later tutorial for the
-        // same fragment may therefore appear straight away; if none does, the overlay closes.
+        // Closing continues the scan from the next index. A later tutorial for the same fragment
+        // may therefore appear straight away; if none does, the overlay closes.
         close.setOnClickListener(v -> {
             int nextIndes = index + 1;
             showTutorials(tutorials, currentFragment, nextIndes);
@@ -978,14 +985,17 @@ public abstract class URContainerFragment extends URFragment {
         });
 
 
-        // The analytics event is sent before navigation. goToURL runs only for a non-empty CTA
-        // URL, while the next tutorial is still looked up either way.
+        // The analytics event is sent before navigation. A CTA with a URL takes the overlay away at
+        // once and opens its screen, which shows its own tutorials; without one, the scan goes on.
         ok.setOnClickListener(view -> {
             Analytics.getInstance(getContext()).tutorialClosing(tuto.getName(), "call to action", limit_tuto_name);
 
             if (tuto.getCta() != null) {
                 if (StringUtils.isNotEmpty(tuto.getCta().getUrl())) {
+                    tutorialOnScreen = false;
+                    frameTuto.setVisibility(View.GONE);
                     ((ContainerActivity) getActivity()).goToURL(tuto.getCta().getUrl(), true);
+                    return;
                 }
             }
 
@@ -995,19 +1005,25 @@ public abstract class URContainerFragment extends URFragment {
 
         ObjectAnimator animator2 = ObjectAnimator
                 .ofFloat(frameTuto, "alpha", 0f, 1f);
-        // The frame becomes VISIBLE when the fade starts, 250 ms after this call, and not before.
+        // The frame becomes VISIBLE when the fade starts, 250 ms after this call, and not before;
+        // only while this screen is the current one.
+        tutorialOnScreen = true;
         animator2.setStartDelay(250);
         animator2.setDuration(250);
         animator2.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                frameTuto.setVisibility(View.VISIBLE);
+                if (isResumed()) {
+                    frameTuto.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
                 // On commence l'animation de la pastille du tutoriel
-                fromRightTutorial(animationTuto, ok);
+                if (isResumed()) {
+                    fromRightTutorial(animationTuto, ok);
+                }
             }
 
             @Override
@@ -1030,6 +1046,7 @@ public abstract class URContainerFragment extends URFragment {
      * measured width over 500 ms. Each view is set to GONE only when its own animation ends.
      */
     private void closeTurorial() {
+        tutorialOnScreen = false;
         RelativeLayout relTuto = (RelativeLayout) getActivity().findViewById(R.id.tuto_animation_container);
         final FrameLayout frameTuto = (FrameLayout) getActivity().findViewById(R.id.tuto_container_homepage);
         ObjectAnimator animator = ObjectAnimator

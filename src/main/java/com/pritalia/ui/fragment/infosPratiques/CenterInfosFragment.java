@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.pritalia.R;
 import com.pritalia.analytics.Analytics;
 import com.pritalia.helper.Logger;
 import com.pritalia.helper.Utils;
+import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.common.genericlistadapter.ListBaseAdapter;
 import com.pritalia.ui.component.CenterSchedulesItemView;
 import com.pritalia.ui.fragment.common.URContainerFragment;
@@ -121,6 +123,20 @@ public class CenterInfosFragment extends URContainerFragment {
         // The empty-string prefix turns a null center name into the text "null" rather than
         // passing null to setText.
         infos.setText("" + centerName);
+
+        // The practical information's sub-items (parking, ...) lead to their screens.
+        MainMenuItem practicalInformation = MenuUtils.getMapMenuItem(getContext()).get("practicalInformation");
+        List<MainMenuItem> children = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        for (MainMenuItem item : MenuUtils.getMapMenuItem(getContext()).values()) {
+            if (practicalInformation != null && practicalInformation.getId() != null && practicalInformation.getId().equals(item.getParentId())) {
+                children.add(item);
+                names.add(item.getName());
+            }
+        }
+        listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, names));
+        listView.setOnItemClickListener((parent, view, position, id) -> ((ContainerActivity) getActivity()).goToURL(children.get(position).getUrl(), true));
+        listView.setVisibility(children.isEmpty() ? View.GONE : View.VISIBLE);
 
         onCenterInfoLoaded();
     }
