@@ -160,22 +160,23 @@ class URApplication : Application() {
             // percent, while positional specifiers like "%1$s" still take formatArgs. For example,
             // "50% off %1$s" becomes "50%% off %1$s". A missing key falls back to the bundled
             // string resource.
-            return lexical[key]?.replace("%([^\\d])".toRegex(), "%%$1")?.format(*formatArgs) ?: return getResourceString(key)
+            return lexical[key]?.replace("%([^\\d])".toRegex(), "%%$1")?.format(*formatArgs) ?: return getResourceString(key, *formatArgs)
         }
         // backup not found
-        return getResourceString(key)
+        return getResourceString(key, *formatArgs)
     }
 
     /**
      * getIdentifier returns 0 for an unknown name. getString(0) then throws NotFoundException,
-     * which is logged and turned into an empty string.
+     * which is logged and turned into an empty string. The text is formatted with the arguments,
+     * if any.
      */
-    fun getResourceString(stringResId: String): String {
+    fun getResourceString(stringResId: String, vararg formatArgs: Any?): String {
         //get resource identifier
         val res = resources.getIdentifier(stringResId, "string", packageName)
         //return resource string
         return try {
-            resources.getString(res)
+            if (formatArgs.isEmpty()) resources.getString(res) else resources.getString(res, *formatArgs)
         } catch (notFoundException: Resources.NotFoundException) {
             LOGGER.e(notFoundException.localizedMessage ?: "No error message found.")
             ""

@@ -45,21 +45,21 @@ fun View.getString(key: String, vararg formatArgs: Any): String {
             val formattedText = text.replace("%([^\\d])".toRegex(), "%%$1")
             String.format(formattedText, *formatArgs)
         } else {
-            getResourceString(key)
+            getResourceString(key, *formatArgs)
         }
     } else {
-        getResourceString(key)
+        getResourceString(key, *formatArgs)
     }
 }
 
-fun View.getResourceString(stringResId: String): String {
+fun View.getResourceString(stringResId: String, vararg formatArgs: Any): String {
     lateinit var result: String
     val resources = resources
     // Returns 0 when no string resource has this name, and getString then throws
     // NotFoundException.
     val stringResValue = resources.getIdentifier(stringResId, "string", context.packageName)
     try {
-        result = resources.getString(stringResValue)
+        result = if (formatArgs.isEmpty()) resources.getString(stringResValue) else resources.getString(stringResValue, *formatArgs)
     } catch (e: Resources.NotFoundException) {
         Log.e("Null resources", e.localizedMessage ?: "No error message found.")
         // A missing resource yields an empty string instead of crashing.

@@ -122,14 +122,18 @@ open class ContainerActivity : URActivity() {
 
         val hasTabBar = ProxyClient.getAppConfiguration()?.features?.hasTabBar == true
         binding.tabBar.visibility = if (hasTabBar) View.VISIBLE else View.GONE
+        // Signed out, the card and profile tabs open the log-in screen and stay unselected.
         binding.tabBar.setOnNavigationItemSelectedListener { item ->
-            currentTabItem = item.itemId
+            val shown = item.itemId == R.id.tab_bar_home || isUserConnected()
+            if (shown) {
+                currentTabItem = item.itemId
+            }
             when (item.itemId) {
                 R.id.tab_bar_home -> showHomePageView(false)
                 R.id.tab_bar_barcode -> openAccountScreen(BarcodeFragment())
                 R.id.tab_bar_profile -> openAccountScreen(AccountFragment())
             }
-            true
+            shown
         }
 
         if (savedInstanceState == null) {
@@ -223,7 +227,7 @@ open class ContainerActivity : URActivity() {
         MenuUtils.getMapMenuItem(this)[target] as? MainMenuItem
 
     private fun menuFragment(target: String, arguments: Bundle): URFragment? = when (target) {
-        "home" -> HomePageFragment()
+        "home" -> null.also { showHomePageView(false) }
         "stores", "restaurants" -> {
             arguments.putString(StoreListFragment.TARGET, target)
             StoreListFragment()
@@ -296,7 +300,11 @@ open class ContainerActivity : URActivity() {
         binding.toolbarLayout.visibility = View.GONE
     }
 
+    /** Not while a home page is current: a home page that goes away must not undo the new one's. */
     fun restoreToolBar() {
+        if (currentFragment is HomePageFragment) {
+            return
+        }
         binding.toolbarLayout.visibility = View.VISIBLE
         setToolbarTransparency(255)
         removeToolbarOverlay()

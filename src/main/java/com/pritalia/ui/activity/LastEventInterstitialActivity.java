@@ -38,8 +38,8 @@ public class LastEventInterstitialActivity extends AppCompatActivity {
         if (StringUtils.isNotEmpty(lastEvent.getPicto())) {
             ImageUtils.loadImageIntoView(this, picto, lastEvent.getPicto());
         }
-        ((TextView) findViewById(R.id.last_event_title)).setText(Utils.fromHtml(lastEvent.getBannerTitle() != null ? lastEvent.getBannerTitle() : ""));
-        ((TextView) findViewById(R.id.last_event_message)).setText(Utils.fromHtml(lastEvent.getBannerMessage() != null ? lastEvent.getBannerMessage() : ""));
+        ((TextView) findViewById(R.id.last_event_title)).setText(Utils.fromHtml(withFirstName(lastEvent.getBannerTitle())));
+        ((TextView) findViewById(R.id.last_event_message)).setText(Utils.fromHtml(withFirstName(lastEvent.getBannerMessage())));
 
         Button cta = findViewById(R.id.last_event_cta);
         cta.setText(URApplication.Companion.get(this).getString("last_event_interstitial_cta"));
@@ -48,6 +48,17 @@ public class LastEventInterstitialActivity extends AppCompatActivity {
             finish();
         });
         findViewById(R.id.last_event_close).setOnClickListener(v -> onBackPressed());
+    }
+
+    /**
+     * The event's text with the user's first name in its "%1$s", as the home page's banner shows
+     * it; a lone '%' stays a percent sign.
+     */
+    private static String withFirstName(String text) {
+        if (text == null || ContainerActivity.getUser() == null) {
+            return text != null ? text : "";
+        }
+        return String.format(text.replaceAll("%([^\\d])", "%%$1"), ContainerActivity.getUser().getFirstName());
     }
 
     @Override

@@ -82,7 +82,7 @@ public class LoyaltyActivity extends URActivity {
                 .setEnterAnim(R.anim.push_in_right)
                 .setExitAnim(R.anim.push_out_left)
                 .setPopEnterAnim(R.anim.push_in_left)
-                .setPopExitAnim(R.anim.left_right)
+                .setPopExitAnim(R.anim.push_out_right)
                 .build();
 
         FragmentNavigator.Destination login = new FragmentNavigator.Destination(provider);

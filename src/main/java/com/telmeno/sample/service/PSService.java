@@ -25,6 +25,7 @@ import com.telmeno.naosdk.api.external.NaoAlert;
 import com.telmeno.naosdk.api.external.TNAOFIXSTATUS;
 import com.telmeno.naosdk.api.external.TPOWERMODE;
 import com.telmeno.sample.PSNaoService;
+import com.pritalia.R;
 import com.pritalia.helper.Logger;
 
 /**
@@ -77,9 +78,10 @@ public class PSService extends Service implements NAOGeofencingListener, NAOLoca
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(notificationChannel);
 
-            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
+                    .setSmallIcon(R.drawable.icon);
             Notification notification = notificationBuilder.build();
-            // The notification is built with no icon or text.
+            // The notification has the app's icon and no text.
             startForeground(1, notification);
         }
     }

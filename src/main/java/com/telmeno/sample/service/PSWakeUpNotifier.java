@@ -10,6 +10,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.telmeno.helpers.Log;
 import com.telmeno.naosdk.api.external.NAOWakeUpNotifier;
+import com.pritalia.R;
 import com.pritalia.helper.Logger;
 
 /**
@@ -88,7 +89,8 @@ public class PSWakeUpNotifier extends NAOWakeUpNotifier {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
 
-            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getContext(), NOTIFICATION_CHANNEL_ID);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getContext(), NOTIFICATION_CHANNEL_ID)
+                    .setSmallIcon(R.drawable.icon);
             return notificationBuilder.build();
 
         } else {

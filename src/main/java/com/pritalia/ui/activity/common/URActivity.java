@@ -71,7 +71,7 @@ public abstract class URActivity extends AppCompatActivity {
         hideSoftKeyboard();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (animation) {
-            transaction.setCustomAnimations(R.anim.push_in_right, R.anim.push_out_left, R.anim.push_in_left, R.anim.left_right);
+            transaction.setCustomAnimations(R.anim.push_in_right, R.anim.push_out_left, R.anim.push_in_left, R.anim.push_out_right);
         }
         transaction.replace(R.id.container_content, fragment);
         if (addToBackStack && getCurrentFragment() != null) {

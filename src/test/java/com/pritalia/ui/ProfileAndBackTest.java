@@ -1,0 +1,66 @@
+package com.pritalia.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.URApplication;
+import com.pritalia.AppTestSupport;
+import com.pritalia.R;
+import com.pritalia.datas.bean.UserAuthentication;
+import com.pritalia.ui.activity.ContainerActivity;
+import com.pritalia.ui.fragment.account.AccountFragment;
+import com.pritalia.ui.fragment.common.URFragment;
+import com.pritalia.ui.fragment.homepage.HomePageFragment;
+import com.pritalia.ui.fragment.stores.StoreListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** J70: the Profile tab of a signed-in user; J04: Back from a screen opened with animation. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileAndBackTest {
+
+    @Test
+    public void profileTabShowsTheSignedInUsersCard() throws Exception {
+        AppTestSupport.backend();
+        UserAuthentication authentication = new UserAuthentication();
+        authentication.setCenterId(421);
+        authentication.setOrigin("email");
+        authentication.setEmail("ada.marlow@example.com");
+        authentication.setPassword("Quill-2024!");
+        AppTestSupport.await(((URApplication) RuntimeEnvironment.getApplication()).mDataManager.customerLogin(authentication));
+        ContainerActivity container = (ContainerActivity) AppTestSupport.startApp();
+
+        container.findViewById(R.id.tab_bar_profile).performClick();
+        assertTrue(AppTestSupport.settleUntil(() -> container.getCurrentFragment() instanceof AccountFragment));
+        TextView card = container.findViewById(R.id.card_number);
+        assertTrue(AppTestSupport.settleUntil(() -> card.getText().toString().contains("242100010001")));
+        assertEquals(R.id.tab_bar_profile, ContainerActivity.getCurrentTabItem());
+    }
+
+    @Test
+    public void backFromAnAnimatedScreenLeavesItAndIdlesOnHome() throws Exception {
+        ContainerActivity container = (ContainerActivity) AppTestSupport.startApp();
+        container.goToURL("shoppingcentre://menu?target=stores", true);
+        assertTrue(AppTestSupport.settleUntil(() -> container.getCurrentFragment() instanceof StoreListFragment));
+        URFragment stores = container.getCurrentFragment();
+
+        container.onBackPressed();
+        // A second of frames, each at its time: frames that moved the clock themselves would let an
+        // endless animation keep the looper busy for ever, and the left screen would stay.
+        ShadowChoreographer.setPaused(true);
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        }
+        assertTrue(container.getCurrentFragment() instanceof HomePageFragment);
+        assertNull(stores.getView());
+    }
+}
