@@ -83,7 +83,7 @@ public class LoginFragment extends ConnectionFragment implements FingerprintHand
         }
 
         TextView forgotten = findViewById(R.id.form_password_forgotten);
-        forgotten.setText(getString("prehome_form_login_password_forgotten"));
+        forgotten.setText(getString("prehome.form.login.password.forgotten"));
         forgotten.setOnClickListener(v -> {
             Bundle args = new Bundle();
             args.putString("email", mEmail.getText().toString().trim());
