@@ -21,13 +21,14 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * The servers' stand-in. Each service prefix has one {@link ServiceHandler}; a prefix without a
  * handler, like a path without a route, is answered 404. The customers of users.json, read once,
- * are the in-memory state that the orchestrator, gateway, queue and Salesforce handlers share.
+ * are the in-memory state that the orchestrator, gateway, queue, Salesforce and instant-deals
+ * handlers share.
  */
 public class BackendStandIn {
 
     /** Service prefixes, also the names of the endpoint.* system properties the app reads. */
     private static final String[] SERVICES =
-            {"proxy", "orchestrator", "gateway", "natixis", "queue", "salesforce", "servicesplus"};
+            {"proxy", "orchestrator", "gateway", "natixis", "queue", "salesforce", "servicesplus", "instantdeals"};
 
     private final MockWebServer server = new MockWebServer();
     private final Map<String, ServiceHandler> handlers = new HashMap<>();
@@ -46,6 +47,7 @@ public class BackendStandIn {
         handlers.put("queue", new QueueHandler(dataDir, customers));
         handlers.put("salesforce", new SalesForceHandler(dataDir, customers));
         handlers.put("servicesplus", new ServicesPlusHandler(dataDir));
+        handlers.put("instantdeals", new InstantDealsHandler(dataDir, customers));
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

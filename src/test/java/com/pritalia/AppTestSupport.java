@@ -8,10 +8,15 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.List;
 
 import backend.BackendStandIn;
+import com.URApplication;
+import com.pritalia.datas.bean.UserAuthentication;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import rx.Observable;
@@ -110,5 +115,39 @@ public final class AppTestSupport {
             throw new AssertionError("no answer within 10 s");
         }
         return values.get(0);
+    }
+
+    /** Whether the view or one of its visible children shows the text. */
+    public static boolean shows(View view, String text) {
+        return textView(view, text) != null;
+    }
+
+    /** The view or visible child that shows the text, or null. */
+    public static TextView textView(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Signs a member in through DataManager, as the log-in screen does. */
+    public static void signIn(String email, String password) throws InterruptedException {
+        UserAuthentication authentication = new UserAuthentication();
+        authentication.setCenterId(421);
+        authentication.setOrigin("email");
+        authentication.setEmail(email);
+        authentication.setPassword(password);
+        if (await(((URApplication) RuntimeEnvironment.getApplication()).mDataManager.customerLogin(authentication)).getStatus() != 200) {
+            throw new AssertionError("log-in refused");
+        }
     }
 }

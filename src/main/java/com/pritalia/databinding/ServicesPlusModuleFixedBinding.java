@@ -3,6 +3,8 @@ package com.pritalia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +14,20 @@ import androidx.databinding.ViewDataBinding;
 import com.pritalia.R;
 
 /**
- * Binding for services_plus_module_fixed. No view has an id, so only the root is exposed.
+ * Binding for services_plus_module_fixed. It only exposes views and has no variables.
  */
 public abstract class ServicesPlusModuleFixedBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout servicesPlusModuleTiles;
+
+  @NonNull
+  public final TextView servicesPlusModuleTitle;
+
   protected ServicesPlusModuleFixedBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, LinearLayout servicesPlusModuleTiles, TextView servicesPlusModuleTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.servicesPlusModuleTiles = servicesPlusModuleTiles;
+    this.servicesPlusModuleTitle = servicesPlusModuleTitle;
   }
 
   @NonNull

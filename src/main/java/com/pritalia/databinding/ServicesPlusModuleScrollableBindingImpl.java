@@ -6,9 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pritalia.R;
+
 /**
- * A layout with no variables and no expressions: only the root is mapped, and executeBindings
- * has nothing to apply.
+ * A layout with no variables and no expressions: the root and the views with an id are mapped,
+ * and executeBindings has nothing to apply.
  */
 public class ServicesPlusModuleScrollableBindingImpl extends ServicesPlusModuleScrollableBinding {
 
@@ -18,17 +20,21 @@ public class ServicesPlusModuleScrollableBindingImpl extends ServicesPlusModuleS
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.services_plus_module_tiles, 1);
+        sViewsWithIds.put(R.id.services_plus_module_title, 2);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ServicesPlusModuleScrollableBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ServicesPlusModuleScrollableBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,8 @@ package com.pritalia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +14,20 @@ import androidx.databinding.ViewDataBinding;
 import com.pritalia.R;
 
 /**
- * Binding for services_plus_scrollable_tile. No view has an id, so only the root is exposed.
+ * Binding for services_plus_scrollable_tile. It only exposes views and has no variables.
  */
 public abstract class ServicesPlusScrollableTileBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView servicesPlusTileImage;
+
+  @NonNull
+  public final TextView servicesPlusTileTitle;
+
   protected ServicesPlusScrollableTileBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, ImageView servicesPlusTileImage, TextView servicesPlusTileTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.servicesPlusTileImage = servicesPlusTileImage;
+    this.servicesPlusTileTitle = servicesPlusTileTitle;
   }
 
   @NonNull

@@ -96,6 +96,7 @@ class RetailerListViewModel(val retailerType: String) : ViewModel() {
         categoryId: String?,
         appendSignInBlock: Boolean? = false
     ) {
+        touchPointsOffset = 0
         // Both requests run in parallel and the result is posted only when both succeed; the
         // zipper returns Unit, so nothing is emitted downstream.
         compositeDisposable.add(
@@ -110,7 +111,7 @@ class RetailerListViewModel(val retailerType: String) : ViewModel() {
                     addSectionDetailToStores(unfiltered.data)
 
                     // A category filter drops the "new" and personalized sections entirely, so
-                    // touchPointsOffset stays unchanged and only the unfiltered list is posted.
+                    // touchPointsOffset stays 0 and only the unfiltered list is posted.
                     if (categoryId == null) {
                         newlyAdded.data.forEach {
                             it.sectionName = newStoresSectionTitle
@@ -125,8 +126,7 @@ class RetailerListViewModel(val retailerType: String) : ViewModel() {
                         if (newlyAdded.data.isEmpty()) {
                             unfiltered.data.firstOrNull()?.isPlaceHolderForSignInBlock = appendSignInBlock == true
                         }
-                        // touchPointsOffset counts the leading non-alphabetical rows; it grows on
-                        // every call and is never reset here, so repeated loads keep adding to it.
+                        // touchPointsOffset counts the leading non-alphabetical rows of this load.
                         touchPointsOffset += newlyAdded.data.size
                         // Order matters: the new-stores section comes before the alphabetical
                         // list, matching the offset just added.
@@ -160,6 +160,7 @@ class RetailerListViewModel(val retailerType: String) : ViewModel() {
         categoryId: String?,
         appendSignInBlock: Boolean? = false
     ) {
+        touchPointsOffset = 0
         compositeDisposable.add(
             Single.zip(
                 ProxyClient.getApiEndpoint()?.getCenterRetailers(

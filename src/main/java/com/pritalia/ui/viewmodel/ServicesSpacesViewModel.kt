@@ -11,10 +11,12 @@ import com.prinedor.proxyclient.model.remote.CenterRetailersRes
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Loads stores and restaurants for one main category and publishes them through retailersLiveData.
+ * Loads stores and restaurants for one main category and publishes them together through
+ * retailersLiveData.
  * Failures are reported through status.
  */
 class ServicesSpacesViewModel : ViewModel() {
@@ -43,23 +45,22 @@ class ServicesSpacesViewModel : ViewModel() {
                 null,
                 null
             )
-        val loadRestaurant: Single<CenterRetailersRes>? =
-            ProxyClient.getApiEndpoint()
-                ?.getCenterRetailers(1000, 1, RetailerTypeEnum.RESTAURANT.label, categoryId, false, null, null)
-        // mergeWith emits each response on its own. Each postValue replaces the previous list, so
-        // observers get two lists in turn and never one combined list.
+        val loadRestaurant: Single<CenterRetailersRes> =
+            ProxyClient.getApiEndpoint()!!
+                .getCenterRetailers(1000, 1, RetailerTypeEnum.RESTAURANT.label, categoryId, false, null, null)
+        // Both lists are published as one, the stores before the restaurants.
         compositeDisposable.add(
-            loadRetailer
-                .mergeWith(loadRestaurant)
+            Single.zip(loadRetailer, loadRestaurant, BiFunction { stores: CenterRetailersRes, restaurants: CenterRetailersRes ->
+                stores.data + restaurants.data
+            })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { retailerLiveData: CenterRetailersRes ->
-                        retailersLiveData.postValue(retailerLiveData.data)
+                    { retailers: List<CenterRetailer> ->
+                        retailersLiveData.postValue(retailers)
                     },
                     {
-                        // A failure of either request ends the merged stream, and any list still
-                        // to come is dropped.
+                        // A failure of either request publishes no list.
                         status.postValue(State.ERROR)
                         Log.e("Error fetching retailer", it.localizedMessage ?: "No message")
                     }

@@ -10,6 +10,9 @@ import java.util.List;
  */
 public class WSInstantDeal implements Serializable {
 
+    @SerializedName("id")
+    private String id;
+
     @SerializedName("title")
     private String title;
 
@@ -25,6 +28,10 @@ public class WSInstantDeal implements Serializable {
 
     @SerializedName("redemptionStatus")
     private List<WSRedemptionStatus> redemptionStatus;
+
+    public String getId() {
+        return id;
+    }
 
     public String getTitle() {
         return title;

@@ -185,6 +185,8 @@ public class BarcodeFragment extends URContainerFragment {
         if (mAlertDialog != null && mAlertDialog.isShowing()) {
             mAlertDialog.hide();
         }
+        // Recorded before going back, so the screen shown next already sees the offer as burnt.
+        mDataManager.addBurnedOfferId(mOffer.getId());
         getActivity().onBackPressed();
     }
 

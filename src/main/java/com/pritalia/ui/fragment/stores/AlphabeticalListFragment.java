@@ -138,6 +138,7 @@ public class AlphabeticalListFragment extends PagerFragment  {
         // Fires after getRetailerCategoryById, the path used when only a category id was passed.
         // It sets the title and then loads that category's retailers.
         viewModel.getRetailerCategoryLiveData().observe(this, retailerCategory -> {
+            mCategory = retailerCategory;
             ContainerActivity activity = ((ContainerActivity) getActivity());
             activity.setActionBarTitle(StringUtils.filterHtml(retailerCategory.getName()));
             viewModel.loadAllRetailers(specialSection,retailerCategory.getId(), false);
@@ -173,9 +174,21 @@ public class AlphabeticalListFragment extends PagerFragment  {
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
+    /**
+     * A category's list is titled by its category; a page of the stores or restaurants pager by
+     * the menu.
+     */
+    @Override
+    public String getTitle(Context context) {
+        return mCategory != null ? StringUtils.filterHtml(mCategory.getName()) : super.getTitle(context);
+    }
+
+    /**
+     * Asked by the pager before onCreate has run, so the target is read from the arguments.
+     */
     @Override
     public String getPagerTitle(Context context) {
-        switch (mTarget) {
+        switch (getArguments() != null ? getArguments().getString(StoreListFragment.TARGET, "stores") : mTarget) {
             case "restaurants":
                 return getString("restaurant_menu_restaurants");
             case "establishment":

@@ -62,8 +62,9 @@ class StoreCategoriesFragment : PagerFragment(), DataCallback<Category> {
 
     }
 
+    // Asked by the pager before onCreate has run, so the target is read from the arguments.
     override fun getPagerTitle(context: Context): String {
-        return getString("stores_menu_categories")
+        return getString(if (arguments?.getString(StoreListFragment.TARGET) == "restaurants") "restaurant_menu_categories" else "stores_menu_categories")
     }
 
     private fun initAdapter() {
