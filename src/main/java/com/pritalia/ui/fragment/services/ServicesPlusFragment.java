@@ -55,7 +55,6 @@ public class ServicesPlusFragment extends URContainerFragment {
             @Override
             public void onError(Throwable e) {
                 LOGGER.e("services plus failed", e);
-                removeLoader();
                 showWebServiceError();
             }
 
