@@ -19,6 +19,7 @@ import com.URApplication;
 import com.pritalia.datas.bean.UserAuthentication;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import rx.Observable;
 import rx.observers.TestSubscriber;
 
@@ -30,6 +31,7 @@ import rx.observers.TestSubscriber;
 public final class AppTestSupport {
 
     private static BackendStandIn backend;
+    private static ActivityController<? extends Activity> started;
 
     private AppTestSupport() {
     }
@@ -49,6 +51,11 @@ public final class AppTestSupport {
      */
     public static Activity startApp() throws Exception {
         backend();
+        // The app of an earlier test closes, as it does when the user leaves it: its screens stop
+        // and it no longer takes the app's events.
+        if (started != null) {
+            started.pause().stop();
+        }
         installProviders();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -63,8 +70,8 @@ public final class AppTestSupport {
         if (next == null) {
             throw new AssertionError("the launcher opened nothing");
         }
-        Activity activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                .setup().get();
+        started = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+        Activity activity = started.get();
         settle(2000);
         return activity;
     }
