@@ -6,6 +6,8 @@
  */
 package backend;
 
+import com.google.gson.JsonObject;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
@@ -27,10 +29,11 @@ public class BackendStandIn {
 
     /** Service prefixes, also the names of the endpoint.* system properties the app reads. */
     private static final String[] SERVICES =
-            {"proxy", "orchestrator", "gateway", "natixis", "queue", "salesforce", "servicesplus"};
+            {"proxy", "orchestrator", "gateway", "natixis", "queue", "salesforce", "servicesplus", "stats"};
 
     private final MockWebServer server = new MockWebServer();
     private final Map<String, ServiceHandler> handlers = new HashMap<>();
+    private final StatsHandler stats;
 
     /** Serves the data folder named by the system property backend.data, else stubs/data. */
     public BackendStandIn() {
@@ -46,6 +49,8 @@ public class BackendStandIn {
         handlers.put("queue", new QueueHandler(dataDir, customers));
         handlers.put("salesforce", new SalesForceHandler(dataDir, customers));
         handlers.put("servicesplus", new ServicesPlusHandler(dataDir));
+        stats = new StatsHandler(dataDir);
+        handlers.put("stats", stats);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -75,6 +80,11 @@ public class BackendStandIn {
 
     public void shutdown() throws IOException {
         server.shutdown();
+    }
+
+    /** The map statistics rows uploaded so far. */
+    public List<JsonObject> statistics() {
+        return stats.rows();
     }
 
     /** Base URL of a service, e.g. url("proxy") = http://host:port/proxy/. */

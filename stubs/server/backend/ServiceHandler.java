@@ -126,6 +126,17 @@ abstract class ServiceHandler {
             return ids;
         }
 
+        /** A field of a form-encoded body, or null when absent. */
+        String form(String name) {
+            for (String field : body.split("&")) {
+                String[] pair = field.split("=", 2);
+                if (pair.length == 2 && java.net.URLDecoder.decode(pair[0], StandardCharsets.UTF_8).equals(name)) {
+                    return java.net.URLDecoder.decode(pair[1], StandardCharsets.UTF_8);
+                }
+            }
+            return null;
+        }
+
         /** The body as a JSON object. */
         JsonObject json() {
             try {

@@ -25,12 +25,18 @@ public class VMESceneView extends VgAfComponent {
         super(aStateMachine, aDescriptor);
     }
 
-    /** Puts the surface in the given group, taking it out of any group it is in. */
-    public void addView(ViewGroup aParent, RelativeLayout.LayoutParams aParams) {
+    /** The surface the map is rendered on, which receives the scene's requests. */
+    public VMESurfaceView getSurfaceView() {
         if (mSurfaceView == null) {
             mSurfaceView = new VMESurfaceView(mStateMachine.getContext(), null);
             mSurfaceView.setStateMachine(mStateMachine);
         }
+        return mSurfaceView;
+    }
+
+    /** Puts the surface in the given group, taking it out of any group it is in. */
+    public void addView(ViewGroup aParent, RelativeLayout.LayoutParams aParams) {
+        getSurfaceView();
         if (mSurfaceView.getParent() instanceof ViewGroup) {
             ((ViewGroup) mSurfaceView.getParent()).removeView(mSurfaceView);
         }

@@ -55,8 +55,8 @@ public class VMEStatisticsHelper extends SQLiteOpenHelper {
     private static final long kLongDelayMillis = 15 * 60 * 1000;            // 15x60x1000: 15min -> 15 min * 60 sec * 1000ms
     private static final long kShortDelayMillis = 60 * 1000;                // 60x1000: 1min -> 1 min * 60sec * 1000ms
 
-    // server information
-    private static final String kServerUrl = "https://stats.example/stats/SDKStatLogger.php";
+    // server information: the base URL is the setting (system property) endpoint.stats
+    private static final String kServerUrl = System.getProperty("endpoint.stats", "http://localhost:8080/stats/") + "SDKStatLogger.php";
     private static final String kServerKeyCompress = "compress";
     private static final String kServerKeyLog = "log";
     private static final String kServerKeyHash = "hash";
@@ -320,6 +320,7 @@ public class VMEStatisticsHelper extends SQLiteOpenHelper {
 
                     try {
                         connection.setRequestMethod("POST");            //set http mode to POST
+                        connection.setDoOutput(true);
                         OutputStream os = connection.getOutputStream();
                         BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os));
                         writer.write(url);
