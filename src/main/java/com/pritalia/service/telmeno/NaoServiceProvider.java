@@ -1,6 +1,7 @@
 package com.pritalia.service.telmeno;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -49,6 +51,8 @@ import javax.inject.Inject;
 public class NaoServiceProvider implements NAOLocationListener, NAOGeofencingListener, NAOBeaconProximityListener, NAOSensorsListener, NAOSyncListener {
 
     private static final Logger LOGGER = Logger.getLogger(NaoServiceProvider.class);
+
+    private static final String NOTIFICATION_CHANNEL_ID = "my_telmeno_service";
 
     public enum Alert {
 
@@ -117,11 +121,14 @@ public class NaoServiceProvider implements NAOLocationListener, NAOGeofencingLis
     }
 
     /**
-     * Duplicates are not filtered, and there is no removal. A listener registered twice gets every
-     * callback twice and is held for the life of the singleton.
+     * Duplicates are not filtered: a listener registered twice gets every callback twice.
      */
     public void registerServiceListener(INaoServiceProvider listener) {
         naoServiceListeners.add(listener);
+    }
+
+    public void unregisterServiceListener(INaoServiceProvider listener) {
+        naoServiceListeners.remove(listener);
     }
 
     public void init(Context context, String kLocationApiToken, String kMicroApiToken) {
@@ -438,8 +445,14 @@ public class NaoServiceProvider implements NAOLocationListener, NAOGeofencingLis
     }
 
     private void showSmartArtNotification(Artwork artwork) {
+        NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        // Android 8 and later show a notification only on an existing channel: the app's
+        // positioning channel, as for its other location notifications.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Geolocation", NotificationManager.IMPORTANCE_DEFAULT));
+        }
         NotificationCompat.Builder mBuilder =
-                new NotificationCompat.Builder(mContext)
+                new NotificationCompat.Builder(mContext, NOTIFICATION_CHANNEL_ID)
                         .setLargeIcon(BitmapFactoryInstrumentation.decodeResource(mContext.getResources(), R.drawable.icon))
                         .setSmallIcon(R.drawable.menu_ico_smartart_off)
                         .setPriority(Notification.PRIORITY_HIGH)
@@ -470,7 +483,6 @@ public class NaoServiceProvider implements NAOLocationListener, NAOGeofencingLis
         mBuilder.setContentIntent(resultPendingIntent);
         Notification notification = mBuilder.build();
         notification.defaults = Notification.DEFAULT_ALL;
-        NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(R.id.smartart_notification, notification);
         // Both keys are stamped with the same time. The timestamp key drives the once-a-day check,
         // and the per-alert key is only tested for presence, so any stored value blocks that alert

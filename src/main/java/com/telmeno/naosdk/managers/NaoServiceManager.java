@@ -23,9 +23,21 @@ public abstract class NaoServiceManager extends Service {
 
     /**
      * Starts serviceClass and remembers it, so that the SDK's own components can start it again.
+     * The system creates the service later; until then an instance of serviceClass on the
+     * application context holds the service context, so that getService() can be used at once.
      */
     public static void startService(Context context, Class<?> serviceClass) {
         PrefHelper.put(context, "[logger]service_name", serviceClass.getName());
+        if (service == null) {
+            try {
+                NaoServiceManager instance = (NaoServiceManager) serviceClass.getDeclaredConstructor().newInstance();
+                instance.attachBaseContext(context.getApplicationContext());
+                instance.naoContext = new NaoContext(instance);
+                service = instance;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException("Not a NAO service: " + serviceClass.getName(), e);
+            }
+        }
         context.startService(new Intent(context, serviceClass));
     }
 
@@ -66,7 +78,8 @@ public abstract class NaoServiceManager extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        naoContext = new NaoContext(this);
+        // Takes over the service context that startService created.
+        naoContext = service != null ? service.naoContext : new NaoContext(this);
         service = this;
     }
 
