@@ -31,6 +31,7 @@ import com.pritalia.ui.fragment.common.URFragment
 import com.pritalia.ui.fragment.homepage.HomePageFragment
 import com.pritalia.ui.fragment.infosPratiques.CenterInfosFragment
 import com.pritalia.ui.fragment.infosPratiques.ParkingFragment
+import com.pritalia.ui.fragment.map.VMEContainerFragment
 import com.pritalia.ui.fragment.news.NewsDetailFragment
 import com.pritalia.ui.fragment.news.NewsFragment
 import com.pritalia.ui.fragment.offers.OffersDetailFragment
@@ -38,6 +39,8 @@ import com.pritalia.ui.fragment.offers.OffersListFragment
 import com.pritalia.ui.fragment.search.SearchFragment
 import com.pritalia.ui.fragment.services.ServiceDetailsFragment
 import com.pritalia.ui.fragment.services.ServicesListFragment
+import com.pritalia.ui.fragment.smartart.SmartArtDetailFragment
+import com.pritalia.ui.fragment.smartart.SmartArtListFragment
 import com.pritalia.ui.fragment.stores.AlphabeticalListFragment
 import com.pritalia.ui.fragment.stores.StoreDetailFragment
 import com.pritalia.ui.fragment.stores.StoreListFragment
@@ -235,6 +238,8 @@ open class ContainerActivity : URActivity() {
         "practicalInformation" -> CenterInfosFragment()
         "parking" -> ParkingFragment()
         "search" -> SearchFragment()
+        "map" -> VMEContainerFragment()
+        "smartArt" -> SmartArtListFragment()
         "bookmarks" -> if (isUserConnected()) BookmarkFragment() else null.also { openLogin() }
         "account" -> if (isUserConnected()) AccountFragment() else null.also { openLogin() }
         "barcode" -> if (isUserConnected()) BarcodeFragment() else null.also { openLogin() }
@@ -250,6 +255,7 @@ open class ContainerActivity : URActivity() {
             "news" -> NewsDetailFragment().also { arguments.putString("NEWS_ID_KEY", id) }
             "movie" -> MovieDetailFragment().also { arguments.putString("MOVIE_ID", id) }
             "store", "restaurant" -> StoreDetailFragment().also { arguments.putString("STORE_ID", id) }
+            "smartArt" -> SmartArtDetailFragment().also { arguments.putString(SmartArtDetailFragment.ARTWORK_ID, id) }
             else -> null
         }
     }

@@ -57,9 +57,13 @@ class SmartArtViewModel : ViewModel() {
                             artworkLiveData.add(artwork)
                     }
 
-                    // first() throws when no artwork matches the id, and the empty list case
-                    // reaches this point too.
-                    this.artworkLiveData.postValue(artworkLiveData.first())
+                    // An unknown id is an error, like a failed request.
+                    val artwork = artworkLiveData.firstOrNull()
+                    if (artwork != null) {
+                        this.artworkLiveData.postValue(artwork)
+                    } else {
+                        status.postValue(State.ERROR)
+                    }
                 }, {
                     status.postValue(State.ERROR)
                 })
