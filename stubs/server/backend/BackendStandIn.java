@@ -6,6 +6,8 @@
  */
 package backend;
 
+import com.google.gson.JsonObject;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
@@ -28,11 +30,12 @@ public class BackendStandIn {
 
     /** Service prefixes, also the names of the endpoint.* system properties the app reads. */
     private static final String[] SERVICES =
-            {"proxy", "orchestrator", "gateway", "natixis", "queue", "salesforce", "servicesplus", "instantdeals"};
+            {"proxy", "orchestrator", "gateway", "natixis", "queue", "salesforce", "servicesplus", "instantdeals", "stats"};
 
     private final MockWebServer server = new MockWebServer();
     private final Map<String, ServiceHandler> handlers = new HashMap<>();
     private final OrchestratorHandler orchestrator;
+    private final StatsHandler stats;
 
     /** Serves the data folder named by the system property backend.data, else stubs/data. */
     public BackendStandIn() {
@@ -50,6 +53,8 @@ public class BackendStandIn {
         handlers.put("salesforce", new SalesForceHandler(dataDir, customers));
         handlers.put("servicesplus", new ServicesPlusHandler(dataDir));
         handlers.put("instantdeals", new InstantDealsHandler(dataDir, customers));
+        stats = new StatsHandler(dataDir);
+        handlers.put("stats", stats);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -84,6 +89,11 @@ public class BackendStandIn {
     /** The last mail that the orchestrator sent to an address (a sign-up code, a reset key), or null. */
     public String lastMail(String address) {
         return orchestrator.lastMail(address);
+    }
+
+    /** The map statistics rows uploaded so far. */
+    public List<JsonObject> statistics() {
+        return stats.rows();
     }
 
     /** Base URL of a service, e.g. url("proxy") = http://host:port/proxy/. */

@@ -35,6 +35,7 @@ import com.pritalia.ui.fragment.common.URFragment
 import com.pritalia.ui.fragment.homepage.HomePageFragment
 import com.pritalia.ui.fragment.infosPratiques.CenterInfosFragment
 import com.pritalia.ui.fragment.infosPratiques.ParkingFragment
+import com.pritalia.ui.fragment.map.VMEContainerFragment
 import com.pritalia.ui.fragment.news.NewsDetailFragment
 import com.pritalia.ui.fragment.news.NewsFragment
 import com.pritalia.ui.fragment.offers.OffersDetailFragment
@@ -43,6 +44,8 @@ import com.pritalia.ui.fragment.search.SearchFragment
 import com.pritalia.ui.fragment.services.ServiceDetailsFragment
 import com.pritalia.ui.fragment.services.ServicesListFragment
 import com.pritalia.ui.fragment.services.ServicesSpaceFragment
+import com.pritalia.ui.fragment.smartart.SmartArtDetailFragment
+import com.pritalia.ui.fragment.smartart.SmartArtListFragment
 import com.pritalia.ui.fragment.stores.AlphabeticalListFragment
 import com.pritalia.ui.fragment.stores.LinePassFragment
 import com.pritalia.ui.fragment.stores.StoreDetailFragment
@@ -275,6 +278,8 @@ open class ContainerActivity : URActivity() {
         "servicesSpace" -> ServicesSpaceFragment()
         "faq" -> FaqFragment()
         "clickAndService" -> null.also { goToURL(ProxyClient.getAppConfiguration()?.links?.clickAndService, true) }
+        "map" -> VMEContainerFragment()
+        "smartArt" -> SmartArtListFragment()
         "bookmarks" -> if (isUserConnected()) BookmarkFragment() else null.also { openLogin() }
         "account" -> if (isUserConnected()) AccountFragment() else null.also { openLogin() }
         "barcode" -> if (isUserConnected()) BarcodeFragment() else null.also { openLogin() }
@@ -291,6 +296,7 @@ open class ContainerActivity : URActivity() {
             "movie" -> MovieDetailFragment().also { arguments.putString("MOVIE_ID", id) }
             "store", "restaurant" -> StoreDetailFragment().also { arguments.putString("STORE_ID", id) }
             "service" -> ServiceDetailsFragment().also { arguments.putString("id", id) }
+            "smartArt" -> SmartArtDetailFragment().also { arguments.putString(SmartArtDetailFragment.ARTWORK_ID, id) }
             else -> null
         }
     }
