@@ -51,7 +51,7 @@ public class OffersTest {
         assertTrue(settleUntil(() -> app.getCurrentFragment() instanceof BarcodeFragment));
         app.onBackPressed();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        // Task by task: the barcode's exit animation (R.anim.left_right) never ends until it is mended
+        // Task by task, until the detail is back and resumed
         for (int i = 0; i < 2000 && !(app.getCurrentFragment() instanceof OffersDetailFragment && app.getCurrentFragment().isResumed()); i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }

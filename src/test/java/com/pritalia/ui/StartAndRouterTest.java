@@ -39,6 +39,8 @@ import com.pritalia.ui.fragment.infosPratiques.CenterInfosFragment;
 import com.pritalia.ui.fragment.news.NewsFragment;
 import com.pritalia.ui.fragment.search.SearchFragment;
 import com.pritalia.ui.fragment.services.ServiceDetailsFragment;
+import com.pritalia.ui.fragment.services.ServicesListFragment;
+import com.pritalia.ui.fragment.stores.StoreDetailFragment;
 import com.pritalia.ui.fragment.stores.StoreListFragment;
 import com.pritalia.ui.viewmodel.NoticesViewModel;
 import com.prinedor.instantdeals.InstantDeals;
@@ -152,6 +154,14 @@ public class StartAndRouterTest {
         assertTrue(settleUntil(() -> container.getCurrentFragment() instanceof FaqFragment));
         container.goToURL(APP + "detail?target=service&id=sv-701", false);
         assertTrue(settleUntil(() -> container.getCurrentFragment() instanceof ServiceDetailsFragment && shows(container, "Free Wi-Fi")));
+        // A detail opened by URL over a list: a restaurant's, and the list keeps its title.
+        container.goToURL(APP + "menu?target=services", false);
+        container.goToURL(APP + "detail?target=restaurant&id=r-201", false);
+        assertTrue(settleUntil(() -> container.getCurrentFragment() instanceof StoreDetailFragment));
+        assertEquals("restaurants", container.getCurrentFragment().requireArguments().getString(StoreListFragment.TARGET));
+        container.onBackPressed();
+        assertTrue(settleUntil(() -> container.getCurrentFragment() instanceof ServicesListFragment && container.getCurrentFragment().isResumed()));
+        assertEquals("Services", ((TextView) container.findViewById(R.id.toolbar_title)).getText().toString());
 
         container.goToURL(APP + "menu?target=practicalInformation", false);
         assertTrue(settleUntil(() -> container.getCurrentFragment() instanceof CenterInfosFragment && shows(container, "Parking")));

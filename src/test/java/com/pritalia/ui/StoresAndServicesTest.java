@@ -21,6 +21,8 @@ import com.pritalia.ui.fragment.services.ServicesPlusFragment;
 import com.pritalia.ui.fragment.services.ServicesSpaceButtonsFragment;
 import com.pritalia.ui.fragment.services.ServicesSpaceFragment;
 import com.pritalia.ui.fragment.stores.AlphabeticalListFragment;
+import com.pritalia.ui.fragment.stores.StoreDetailFragment;
+import com.pritalia.ui.fragment.stores.StoreListFragment;
 import com.prinedor.proxyclient.model.remote.CenterRetailer;
 import com.prinedor.proxyclient.model.remote.TouchPoints;
 
@@ -70,13 +72,14 @@ public class StoresAndServicesTest {
     @Test
     public void touchPointsStayInPlaceAndListsAreTitledByTargetAndCategory() throws Exception {
         ContainerActivity app = (ContainerActivity) AppTestSupport.startApp();
-        app.goToURL("shoppingcentre://menu?target=stores", false);
+        app.findViewById(R.id.homepage_schedules_caption_link).performClick();
         assertTrue(settleUntil(() -> touchPointRow(app) > 0));
         int row = touchPointRow(app);
         app.goToURL("shoppingcentre://detail?target=store&id=s-101", false);
         AppTestSupport.settle(300);
         app.onBackPressed();
         assertTrue(settleUntil(() -> touchPointRow(app) == row));
+        assertEquals("Stores", ((TextView) app.findViewById(R.id.toolbar_title)).getText().toString());
 
         app.goToURL("shoppingcentre://menu?target=restaurants", false);
         assertTrue(settleUntil(() -> shows(app.getWindow().getDecorView(), "Cuisines")));
@@ -107,6 +110,11 @@ public class StoresAndServicesTest {
         assertEquals("Atelier Lumen", ((CenterRetailer) rows[4]).getName());
         assertEquals("Morning Crumb Bakery", ((CenterRetailer) rows[5]).getName());
 
+        ((ListView) app.getCurrentFragment().requireView().findViewById(R.id.services_space_list)).performItemClick(null, 5, 0);
+        assertTrue(settleUntil(() -> app.getCurrentFragment() instanceof StoreDetailFragment));
+        assertEquals("restaurants", app.getCurrentFragment().requireArguments().getString(StoreListFragment.TARGET));
+        app.onBackPressed();
+        assertTrue(settleUntil(() -> app.getCurrentFragment() instanceof ServicesSpaceFragment && rows(app, R.id.services_space_list).length == 6));
         ((ListView) app.getCurrentFragment().requireView().findViewById(R.id.services_space_list)).performItemClick(null, 2, 0);
         assertTrue(settleUntil(() -> app.getCurrentFragment() instanceof ServicesSpaceButtonsFragment
                 && shows(app.getWindow().getDecorView(), "Borrow a pushchair")));

@@ -48,6 +48,7 @@ import com.pritalia.ui.fragment.smartart.SmartArtDetailFragment
 import com.pritalia.ui.fragment.smartart.SmartArtListFragment
 import com.pritalia.ui.fragment.stores.AlphabeticalListFragment
 import com.pritalia.ui.fragment.stores.LinePassFragment
+import com.pritalia.ui.fragment.stores.RetailerTypeEnum
 import com.pritalia.ui.fragment.stores.StoreDetailFragment
 import com.pritalia.ui.fragment.stores.StoreListFragment
 import com.pritalia.ui.utils.MenuUtils
@@ -251,7 +252,12 @@ open class ContainerActivity : URActivity() {
             } else {
                 fragment.requireArguments().putAll(arguments)
             }
-            currentMenuLabel = menuItem(target)?.name
+            // A detail without a menu item of its own keeps the label, the title of the list it
+            // is opened over.
+            val label = menuItem(target)?.name
+            if (label != null || uri.host == "menu") {
+                currentMenuLabel = label
+            }
             changeMainFragment(fragment, animation, true)
         } else if (uri.scheme == "http" || uri.scheme == "https") {
             startActivity(Intent(Intent.ACTION_VIEW, uri))
@@ -294,7 +300,10 @@ open class ContainerActivity : URActivity() {
             "offer" -> OffersDetailFragment().also { arguments.putString("OFFERS_ID_KEY", id) }
             "news" -> NewsDetailFragment().also { arguments.putString("NEWS_ID_KEY", id) }
             "movie" -> MovieDetailFragment().also { arguments.putString("MOVIE_ID", id) }
-            "store", "restaurant" -> StoreDetailFragment().also { arguments.putString("STORE_ID", id) }
+            "store", "restaurant" -> StoreDetailFragment().also {
+                arguments.putString("STORE_ID", id)
+                arguments.putString(StoreListFragment.TARGET, RetailerTypeEnum.getTargetByType(target))
+            }
             "service" -> ServiceDetailsFragment().also { arguments.putString("id", id) }
             "smartArt" -> SmartArtDetailFragment().also { arguments.putString(SmartArtDetailFragment.ARTWORK_ID, id) }
             else -> null

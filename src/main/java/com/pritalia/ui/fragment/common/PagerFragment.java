@@ -9,4 +9,10 @@ import android.content.Context;
 public abstract class PagerFragment extends URContainerFragment {
 
     public abstract String getPagerTitle(Context context);
+
+    /** A page takes the title of the screen whose pager shows it. */
+    @Override
+    public String getTitle(Context context) {
+        return getParentFragment() instanceof URContainerFragment ? ((URContainerFragment) getParentFragment()).getTitle(context) : super.getTitle(context);
+    }
 }

@@ -16,6 +16,7 @@ import com.pritalia.datas.bean.ServicesSpaceService;
 import com.pritalia.helper.Logger;
 import com.pritalia.ui.component.StoreItemView;
 import com.pritalia.ui.fragment.common.URContainerFragment;
+import com.pritalia.ui.fragment.stores.RetailerTypeEnum;
 import com.pritalia.ui.fragment.stores.StoreDetailFragment;
 import com.pritalia.ui.fragment.stores.StoreListFragment;
 import com.pritalia.ui.viewmodel.ServicesSpacesViewModel;
@@ -74,7 +75,7 @@ public class ServicesSpaceFragment extends ServicesSpaceAbstractFragment {
                 StoreDetailFragment fragment = new StoreDetailFragment();
                 Bundle data = new Bundle();
                 data.putString("STORE_ID", ((CenterRetailer) item).getId());
-                data.putString(StoreListFragment.TARGET, "stores");
+                data.putString(StoreListFragment.TARGET, RetailerTypeEnum.getTargetByType(((CenterRetailer) item).getTypeName()));
                 fragment.setArguments(data);
                 mactivity.changeMainFragment(fragment, true, true);
             } else if (item instanceof ServicesSpaceService && mactivity != null) {

@@ -176,7 +176,7 @@ public class AlphabeticalListFragment extends PagerFragment  {
 
     /**
      * A category's list is titled by its category; a page of the stores or restaurants pager by
-     * the menu.
+     * the pager's screen.
      */
     @Override
     public String getTitle(Context context) {
