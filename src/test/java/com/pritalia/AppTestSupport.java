@@ -80,6 +80,17 @@ public final class AppTestSupport {
     }
 
     /**
+     * The app's activity comes back over one that finished: paused while that one ran, it takes
+     * its result, then resumes.
+     */
+    public static void returnFrom(Activity finished) throws InterruptedException {
+        started.pause();
+        shadowOf(started.get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        started.resume();
+        settle(200);
+    }
+
+    /**
      * Runs the app's services that it asked to start, as Android does on the main thread; intents
      * for other apps' services (no component) are left.
      */

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +26,8 @@ import com.pritalia.datas.bean.UserChangePassword;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.activity.ErrorBankActivity;
 import com.pritalia.ui.activity.LoyaltyActivity;
+import com.pritalia.ui.activity.LoyaltyPremiumActivity;
+import com.pritalia.ui.fragment.account.AccountFragment;
 import com.pritalia.ui.fragment.account.EditProfileFragment;
 import com.pritalia.ui.fragment.loyalty.DiscoverLoyaltyFragment;
 import com.pritalia.ui.fragment.loyalty.EmailInUseFragment;
@@ -33,6 +36,7 @@ import com.pritalia.ui.fragment.loyalty.LoginFragment;
 import com.pritalia.ui.fragment.loyalty.RedirectionSignupFragment;
 import com.pritalia.ui.fragment.loyalty.RegisterFragment;
 import com.pritalia.ui.fragment.loyalty.SignUpFragment;
+import com.pritalia.ui.fragment.loyalty.premium.DiscoverPremiumFragment;
 import com.pritalia.ui.utils.CipherUtils;
 import com.pritalia.ui.utils.FingerprintCustomManager;
 
@@ -49,7 +53,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J64-J68, J83: sign-up and log-in from the home page's loyalty banner; J77 the password change;
- * J84 the bank error screen after a log-in.
+ * J84 the bank error screen after a log-in; the premium screen's congratulation and result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyTest {
@@ -226,6 +230,30 @@ public class LoyaltyTest {
         // The new password is the account's: changing it back needs it (and leaves ben's for the other tests).
         assertEquals(204, AppTestSupport.await(URApplication.Companion.get(home).getComponent().dataManager()
                 .customerChangePassword(new UserChangePassword("Kettle-2025", "Galleria#42"))).getStatus());
+    }
+
+    @Test
+    public void aMemberLoggedInOverThePremiumScreenGoesPremiumAndEndsOnTheAccount() throws Exception {
+        home.changeMainFragment(new DiscoverPremiumFragment(), false, true);
+        assertTrue(settleUntil(() -> home.getCurrentFragment() instanceof DiscoverPremiumFragment));
+        home.findViewById(R.id.discover_login).performClick();
+        loyalty = Robolectric.buildActivity(LoyaltyActivity.class, shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        type(R.id.form_email_login_input, "ben.okafor@example.com");
+        type(R.id.form_password_login_input, "Galleria#42");
+        tap(R.id.form_login_button);
+        assertTrue(settleUntil(loyalty::isFinishing));
+        AppTestSupport.returnFrom(loyalty);
+        Button premium = home.findViewById(R.id.discover_signup);
+        assertEquals("Go premium", premium.getText().toString());
+
+        premium.performClick();
+        LoyaltyPremiumActivity subscription = Robolectric.buildActivity(LoyaltyPremiumActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        subscription.onBackPressed();
+        assertTrue(settleUntil(() -> AppTestSupport.shows(subscription.findViewById(R.id.signup_title), "Welcome to the Quillfield Galleria loyalty programme!")));
+        subscription.findViewById(R.id.signup_form_bigbutton).performClick();
+        AppTestSupport.returnFrom(subscription);
+        assertTrue(settleUntil(() -> home.getCurrentFragment() instanceof AccountFragment));
     }
 
     @Test

@@ -96,6 +96,7 @@ public class MapTest {
 
         container.goToURL("shoppingcentre://menu?target=map", false);
         assertEquals("L0", map(container, VMEState.MAP).getScene().getFloor());
+        assertEquals("Map", ((TextView) container.findViewById(R.id.toolbar_title)).getText().toString());
         assertTrue(AppTestSupport.settleUntil(() -> shows(container, "Atelier Lumen")));
         ((EditText) container.findViewById(R.id.map_filter_search)).setText("swallow");
         assertTrue(AppTestSupport.settleUntil(() -> shows(container, "Paper Swallows") && !shows(container, "Atelier Lumen")));
@@ -135,11 +136,13 @@ public class MapTest {
         tap(container, "Smart parking");
         map(container, VMEState.SMARTPARK);
         assertTrue(AppTestSupport.settleUntil(() -> shows(container, "P1 North, space 105")));
+        AppTestSupport.settle(1000);
+        assertFalse(shows(container, "Atelier Lumen"));
         container.findViewById(R.id.confirm).performClick();
 
         assertEquals("P105", smartPark.getString("smartparkSavedPosition", null));
         assertEquals("P1", ((VMEMapView) container.findViewById(R.id.mapView)).getScene().getFloor());
-        container.goToURL("shoppingcentre://menu?target=home", false);
+        container.onBackPressed();
         assertTrue(AppTestSupport.settleUntil(() -> shows(container, "Back to my car") && !shows(container, "Smart parking")));
     }
 

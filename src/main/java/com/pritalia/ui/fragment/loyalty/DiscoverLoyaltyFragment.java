@@ -37,6 +37,15 @@ public class DiscoverLoyaltyFragment extends URContainerFragment {
     protected void afterSetContentView() {
         ((TextView) findViewById(R.id.discover_title)).setText(getTitle(getContext()));
         showPillars();
+    }
+
+    /**
+     * The buttons follow the session, which a log-in or sign-up over this screen changes.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        findViewById(R.id.discover_buttons).setVisibility(View.GONE);
         if (showButtons()) {
             showButtons(findViewById(R.id.discover_buttons), findViewById(R.id.discover_signup), findViewById(R.id.discover_login));
         }

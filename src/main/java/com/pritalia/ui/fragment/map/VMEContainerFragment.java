@@ -3,7 +3,10 @@ package com.pritalia.ui.fragment.map;
 import android.os.Bundle;
 
 import com.pritalia.R;
+import com.pritalia.ui.activity.common.URActivity;
 import com.pritalia.ui.fragment.common.URFragment;
+import com.pritalia.ui.utils.MenuUtils;
+import com.prinedor.proxyclient.model.remote.MainMenuItem;
 
 /**
  * The map screen: hosts the map (VMEPlanFragment), opened on the places of its MAP_PLACE_KEY
@@ -26,6 +29,16 @@ public class VMEContainerFragment extends URFragment {
             mPlanFragment.setArguments(getArguments() != null ? new Bundle(getArguments()) : new Bundle());
             getChildFragmentManager().beginTransaction().replace(R.id.vme_container_content, mPlanFragment).commit();
         }
+    }
+
+    /**
+     * The toolbar shows the map's title: the name of the centre's map menu item.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        MainMenuItem map = MenuUtils.getMapMenuItem(requireContext()).get("map");
+        ((URActivity) requireActivity()).setActionBarTitle(map != null ? map.getName() : getString(R.string.map_title));
     }
 
     /**

@@ -419,11 +419,12 @@ public class VMEPlanFragment extends URFragment implements VMEMapView.VMEMapList
     }
 
     /**
-     * The list of places over the map, when the map shows no place: picking one shows it, or, when
-     * editing the car's place, takes it as that place.
+     * The list of places over the map, when the map shows no place and no car place is being
+     * confirmed: picking one shows it, or, when editing the car's place, takes it as that place.
      */
     private void showPlaceList() {
-        if (!mMapLoaded || mPlaceLocated && mPick == Pick.SHOW) {
+        if (!mMapLoaded || mPlaceLocated && mPick == Pick.SHOW
+                || mConfirmationStub.isInflated() && mConfirmationStub.getRoot().getVisibility() == View.VISIBLE) {
             showPlaceInfo();
             return;
         }
