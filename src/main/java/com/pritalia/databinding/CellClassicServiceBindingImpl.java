@@ -155,8 +155,8 @@ public class CellClassicServiceBindingImpl extends CellClassicServiceBinding {
         // 0xe: the name colour depends on isVIPcategory and isWestfield.
         if ((dirtyFlags & 0xeL) != 0) {
 
-                // read isVIPcategory ? (isWestfield ? @color/bind1_black : @color/bind1_text_on_dark) : @color/bind1_text_primary
-                serviceNameTextColor = androidx.databinding.ViewDataBinding.safeUnbox(isVIPcategory) ? (androidx.databinding.ViewDataBinding.safeUnbox(isWestfield) ? getColorFromResource(serviceName, R.color.bind1_black) : getColorFromResource(serviceName, R.color.bind1_text_on_dark)) : getColorFromResource(serviceName, R.color.bind1_text_primary);
+                // read isVIPcategory ? (isWestfield ? @color/BLACK : @color/text_on_dark) : @color/text_primary
+                serviceNameTextColor = androidx.databinding.ViewDataBinding.safeUnbox(isVIPcategory) ? (androidx.databinding.ViewDataBinding.safeUnbox(isWestfield) ? getColorFromResource(serviceName, R.color.BLACK) : getColorFromResource(serviceName, R.color.text_on_dark)) : getColorFromResource(serviceName, R.color.text_primary);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

@@ -108,8 +108,8 @@ public class FragmentBarcodeBindingImpl extends FragmentBarcodeBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // read isWestfield ? @color/bind1_black : @color/LOYALTY_BLUE
-                turnButtonBackgroundColor = androidx.databinding.ViewDataBinding.safeUnbox(isWestfield) ? getColorFromResource(fragmentBarcodeTurnButton, R.color.bind1_black) : getColorFromResource(fragmentBarcodeTurnButton, R.color.LOYALTY_BLUE);
+                // read isWestfield ? @color/BLACK : @color/LOYALTY_BLUE
+                turnButtonBackgroundColor = androidx.databinding.ViewDataBinding.safeUnbox(isWestfield) ? getColorFromResource(fragmentBarcodeTurnButton, R.color.BLACK) : getColorFromResource(fragmentBarcodeTurnButton, R.color.LOYALTY_BLUE);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

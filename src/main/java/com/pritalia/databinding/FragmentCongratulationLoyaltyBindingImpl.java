@@ -106,8 +106,8 @@ public class FragmentCongratulationLoyaltyBindingImpl extends FragmentCongratula
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // read isWestfield ? @color/bind1_black : @color/LOYALTY_PINK
-                bigButtonBackgroundColor = androidx.databinding.ViewDataBinding.safeUnbox(isWestfield) ? getColorFromResource(signupFormBigbutton, R.color.bind1_black) : getColorFromResource(signupFormBigbutton, R.color.LOYALTY_PINK);
+                // read isWestfield ? @color/BLACK : @color/LOYALTY_PINK
+                bigButtonBackgroundColor = androidx.databinding.ViewDataBinding.safeUnbox(isWestfield) ? getColorFromResource(signupFormBigbutton, R.color.BLACK) : getColorFromResource(signupFormBigbutton, R.color.LOYALTY_PINK);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -132,13 +132,13 @@ class MovieDetailFragment : URContainerFragment() {
         binding.calendarLayout.visibility = View.VISIBLE
         binding.schedulesLayout.visibility = View.VISIBLE
 
-        val margin = resources.getDimensionPixelSize(R.dimen.screens1_margin_small)
+        val margin = resources.getDimensionPixelSize(R.dimen.margin_small)
         for (schedule in schedules) {
             val time = TextView(context)
             time.text = scheduleDisplayDateFormat.format(schedule)
             time.gravity = Gravity.CENTER
             time.setTextColor(ContextCompat.getColor(requireContext(), R.color.WHITE))
-            time.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.screens1_schedule_background))
+            time.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.schedule_background))
             time.setPadding(2 * margin, margin, 2 * margin, margin)
             val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             params.setMargins(0, margin, margin, margin)

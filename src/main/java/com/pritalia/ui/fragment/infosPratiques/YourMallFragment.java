@@ -44,7 +44,7 @@ public class YourMallFragment extends URContainerFragment {
         if (binding == null || homepage == null) {
             return;
         }
-        ImageUtils.loadImageIntoView(getActivity(), binding.yourMallPicture, homepage.getAppHeader().getBackground(), R.drawable.bind2_header_background);
+        ImageUtils.loadImageIntoView(getActivity(), binding.yourMallPicture, homepage.getAppHeader().getBackground(), R.drawable.header_background);
 
         List<MainMenuItem> items = new ArrayList<>();
         for (MainMenuItem item : homepage.getMainMenuItems()) {

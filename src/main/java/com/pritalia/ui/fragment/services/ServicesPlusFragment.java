@@ -68,7 +68,7 @@ public class ServicesPlusFragment extends URContainerFragment {
     }
 
     private void showPage(ServicesPlusResponse page) {
-        ImageUtils.loadImageIntoView(getActivity(), binding.servicesPlusTopImage, page.getTopImage(), R.drawable.bind2_visual_placeholder);
+        ImageUtils.loadImageIntoView(getActivity(), binding.servicesPlusTopImage, page.getTopImage(), R.drawable.visual_placeholder);
         binding.servicesPlusModuleContainer.removeAllViews();
         if (page.getModules() == null) {
             return;
@@ -107,7 +107,7 @@ public class ServicesPlusFragment extends URContainerFragment {
                     tileImage = tileBinding.servicesPlusTileImage;
                 }
                 tileTitle.setText(tile.getTitle());
-                ImageUtils.loadImageIntoView(getActivity(), tileImage, tile.getVisualOn(), R.drawable.bind3_services_tile_icon);
+                ImageUtils.loadImageIntoView(getActivity(), tileImage, tile.getVisualOn(), R.drawable.ic_services_tile);
                 tileView.setOnClickListener(v -> openService(tile));
             }
         }
