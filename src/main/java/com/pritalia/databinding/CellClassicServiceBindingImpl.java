@@ -11,7 +11,7 @@ import com.pritalia.R;
 /**
  * Dirty bits: 0x1 service, 0x2 isWestfield, 0x4 isVIPcategory, 0x8 full rebind. The badge is shown
  * for a VIP service outside a VIP category, and inside a VIP category the name is drawn in white,
- * or in black on Westfield centres, to read on the category background.
+ * or in black when isWestfield is set, to read on the category background.
  */
 public class CellClassicServiceBindingImpl extends CellClassicServiceBinding {
 

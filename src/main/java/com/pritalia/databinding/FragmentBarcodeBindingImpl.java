@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.pritalia.R;
 
 /**
- * Dirty bits: 0x1 isWestfield, 0x2 full rebind; either one recolours the turn button, black on
- * Westfield centres and the loyalty blue elsewhere.
+ * Dirty bits: 0x1 isWestfield, 0x2 full rebind; either one recolours the turn button, black with
+ * isWestfield and the loyalty blue otherwise.
  */
 public class FragmentBarcodeBindingImpl extends FragmentBarcodeBinding {
 

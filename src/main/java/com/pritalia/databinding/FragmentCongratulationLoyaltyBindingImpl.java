@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.pritalia.R;
 
 /**
- * Dirty bits: 0x1 isWestfield, 0x2 full rebind. The button colour follows isWestfield, black on
- * Westfield centres and the loyalty pink elsewhere; the text styles are constant and only applied
+ * Dirty bits: 0x1 isWestfield, 0x2 full rebind. The button colour follows isWestfield, black with
+ * it and the loyalty pink otherwise; the text styles are constant and only applied
  * on a full rebind.
  */
 public class FragmentCongratulationLoyaltyBindingImpl extends FragmentCongratulationLoyaltyBinding {

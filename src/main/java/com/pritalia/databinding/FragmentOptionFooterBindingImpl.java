@@ -10,7 +10,7 @@ import com.pritalia.R;
 
 /**
  * Concrete binding for fragment_option_footer with no variables. The two icons carry constant icon
- * keys, so the Westfield call and map pictos replace their backgrounds once after invalidateAll.
+ * keys, so the bindWestfieldIcons call and map pictos replace their backgrounds once after invalidateAll.
  */
 public class FragmentOptionFooterBindingImpl extends FragmentOptionFooterBinding {
 

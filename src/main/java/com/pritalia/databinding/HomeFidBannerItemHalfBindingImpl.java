@@ -135,7 +135,7 @@ public class HomeFidBannerItemHalfBindingImpl extends HomeFidBannerItemHalfBindi
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.menuTitle, title);
             com.pritalia.binding.BindingAdaptersKt.setImageFromUrl(this.menuImage, image);
-            // Runs after the title and icon are set, so the Westfield colours apply to them.
+            // Runs after the title and icon are set, so the brand colours apply to them.
             com.pritalia.binding.BindingAdaptersKt.setFIDmenuItemStyle(this.mboundView0, image);
         }
         // The badge text is a constant key, so it is only applied on a full rebind.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pritalia.R;
 
 /**
- * The card background and its arrow icon take the Westfield theme; the label is set by the
+ * The card background and its arrow icon take the brand theme (setWestfieldThemeToSeeMoreCarousel); the label is set by the
  * fragment.
  */
 public class HomepageNewsAllBindingImpl extends HomepageNewsAllBinding {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The root toolbar is the only view; its title style follows the Westfield theme.
+ * The root toolbar is the only view; its title style follows the brand theme.
  */
 public class LoyaltyActivityToolbarWestfieldBindingImpl extends LoyaltyActivityToolbarWestfieldBinding {
 

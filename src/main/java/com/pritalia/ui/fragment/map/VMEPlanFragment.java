@@ -73,7 +73,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The indoor map (fragment_vme_plan, or fragment_vme_westfield_plan for a Westfield centre) with
+ * The indoor map (fragment_vme_plan, or fragment_vme_westfield_plan when the configuration's isWestfield is set) with
  * the places to show: those of the MAP_PLACE_KEY argument, then of colorPlaces. Without places, it
  * lists the places on the map (apps/locations) to pick one, and runs smart parking: the
  * confirmation of the car's place found by the parking detection, the car on the map, or once a
