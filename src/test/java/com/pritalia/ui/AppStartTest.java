@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.pritalia.AppTestSupport;
 import com.pritalia.R;
@@ -24,24 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    private static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void launcherLoadsTheCentreAndOpensItsHomePage() throws Exception {
         Activity activity = AppTestSupport.startApp();
@@ -51,8 +32,8 @@ public class AppStartTest {
         assertEquals("Quillfield", ProxyClient.INSTANCE.getAppHomepage().getCenter().getShortName());
         assertTrue(container.getCurrentFragment() instanceof HomePageFragment);
         View root = activity.getWindow().getDecorView();
-        assertTrue(AppTestSupport.settleUntil(() -> shows(root, "Shops open today")
-                && shows(root, "20% off knitwear") && shows(root, "Late-night shopping")));
+        assertTrue(AppTestSupport.settleUntil(() -> AppTestSupport.shows(root, "Shops open today")
+                && AppTestSupport.shows(root, "20% off knitwear") && AppTestSupport.shows(root, "Late-night shopping")));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tab_bar).getVisibility());
     }
 
@@ -63,7 +44,7 @@ public class AppStartTest {
         container.goToURL("shoppingcentre://detail?target=offer&id=o-301", false);
         assertTrue(AppTestSupport.settleUntil(() -> container.getCurrentFragment() instanceof OffersDetailFragment));
         assertEquals("o-301", container.getCurrentFragment().requireArguments().getString("OFFERS_ID_KEY"));
-        assertTrue(AppTestSupport.settleUntil(() -> shows(container.getWindow().getDecorView(), "20% off knitwear")));
+        assertTrue(AppTestSupport.settleUntil(() -> AppTestSupport.shows(container.getWindow().getDecorView(), "20% off knitwear")));
 
         container.goToURL("shoppingcentre://menu?target=stores", false);
         assertTrue(AppTestSupport.settleUntil(() -> container.getCurrentFragment() instanceof StoreListFragment));

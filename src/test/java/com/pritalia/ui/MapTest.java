@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,31 +42,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
 
-    /** The visible view that shows the text, or null. */
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static boolean shows(ContainerActivity container, String text) {
-        return find(container.getWindow().getDecorView(), text) != null;
+        return AppTestSupport.shows(container.getWindow().getDecorView(), text);
     }
 
     /** Taps the view that shows the text, or its clickable parent. */
     private static void tap(ContainerActivity container, String text) throws InterruptedException {
         assertTrue(text, AppTestSupport.settleUntil(() -> shows(container, text)));
-        View view = find(container.getWindow().getDecorView(), text);
+        View view = AppTestSupport.textView(container.getWindow().getDecorView(), text);
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }

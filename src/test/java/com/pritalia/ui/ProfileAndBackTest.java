@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.URApplication;
 import com.pritalia.AppTestSupport;
 import com.pritalia.R;
-import com.pritalia.datas.bean.UserAuthentication;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.fragment.account.AccountFragment;
 import com.pritalia.ui.fragment.common.URFragment;
@@ -21,7 +19,6 @@ import com.pritalia.ui.fragment.stores.StoreListFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** J70: the Profile tab of a signed-in user; J04: Back from a screen opened with animation. */
@@ -31,12 +28,7 @@ public class ProfileAndBackTest {
     @Test
     public void profileTabShowsTheSignedInUsersCard() throws Exception {
         AppTestSupport.backend();
-        UserAuthentication authentication = new UserAuthentication();
-        authentication.setCenterId(421);
-        authentication.setOrigin("email");
-        authentication.setEmail("ada.marlow@example.com");
-        authentication.setPassword("Quill-2024!");
-        AppTestSupport.await(((URApplication) RuntimeEnvironment.getApplication()).mDataManager.customerLogin(authentication));
+        AppTestSupport.signIn("ada.marlow@example.com", "Quill-2024!");
         ContainerActivity container = (ContainerActivity) AppTestSupport.startApp();
 
         container.findViewById(R.id.tab_bar_profile).performClick();

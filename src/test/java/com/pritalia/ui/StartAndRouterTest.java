@@ -1,6 +1,5 @@
 package com.pritalia.ui;
 
-import static com.pritalia.AppTestSupport.await;
 import static com.pritalia.AppTestSupport.settle;
 import static com.pritalia.AppTestSupport.settleUntil;
 import static com.pritalia.AppTestSupport.startApp;
@@ -24,13 +23,11 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import com.URApplication;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pritalia.AppTestSupport;
 import com.pritalia.R;
-import com.pritalia.datas.bean.UserAuthentication;
 import com.pritalia.helper.UBSharedPreferencesHelper;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.activity.FeatureNeedsActivity;
@@ -112,13 +109,8 @@ public class StartAndRouterTest {
     }
 
     private static void logIn() throws Exception {
-        UserAuthentication authentication = new UserAuthentication();
-        authentication.setCenterId(421);
-        authentication.setOrigin("email");
-        authentication.setEmail("ada.marlow@example.com");
-        authentication.setPassword("Quill-2024!");
         AppTestSupport.backend();
-        assertEquals(200, await(((URApplication) RuntimeEnvironment.getApplication()).mDataManager.customerLogin(authentication)).getStatus());
+        AppTestSupport.signIn("ada.marlow@example.com", "Quill-2024!");
     }
 
     private static TextView find(View view, String text) {
