@@ -188,7 +188,7 @@ public class DealsListSection extends Section {
        * Returns the first redemption that is marked active and expires after now, or null if there
        * is none or the list is null.
        */
-      private WSRedemptionStatus getActiveRedemption(final List<WSRedemptionStatus> redemptionStatus){
+      public static WSRedemptionStatus getActiveRedemption(final List<WSRedemptionStatus> redemptionStatus){
           Date now = new Date();
           if(redemptionStatus == null)
               return null;

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.prinedor.instantdeals.InstantDeals;
 import com.prinedor.instantdeals.R;
+import com.prinedor.instantdeals.adapter.DealsListSection;
 import com.prinedor.instantdeals.dialogs.ActivateDealDialog;
 import com.prinedor.instantdeals.models.webservice.WSInstantDeal;
 import com.prinedor.instantdeals.models.webservice.WSRedemptionStatus;
 
 import java.util.Collections;
 import java.util.Date;
-import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -58,7 +58,7 @@ public class DealsDetailView extends FrameLayout {
         mTitle.setText(deal.getTitle());
         mDescription.setText(deal.getDescription() == null ? "" : Html.fromHtml(deal.getDescription()));
         mMessage.setVisibility(GONE);
-        showRedemption(getActiveRedemption(deal.getRedemptionStatus()));
+        showRedemption(DealsListSection.DealsListItemViewHolder.getActiveRedemption(deal.getRedemptionStatus()));
     }
 
     /**
@@ -69,7 +69,7 @@ public class DealsDetailView extends FrameLayout {
         mMessage.setVisibility(GONE);
         mActivation = InstantDeals.getInstance().activateDeal(mDeal.getId())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(redemption -> showRedemption(getActiveRedemption(Collections.singletonList(redemption))), error -> {
+                .subscribe(redemption -> showRedemption(DealsListSection.DealsListItemViewHolder.getActiveRedemption(Collections.singletonList(redemption))), error -> {
                     mMessage.setText(InstantDeals.getInstance().getErrorMessage(error));
                     mMessage.setVisibility(VISIBLE);
                 });
@@ -100,20 +100,6 @@ public class DealsDetailView extends FrameLayout {
                 mTimer.setVisibility(View.GONE);
             }
         }.start();
-    }
-
-    /** The first redemption marked active that expires after now, or null. */
-    private static WSRedemptionStatus getActiveRedemption(List<WSRedemptionStatus> redemptionStatus) {
-        if (redemptionStatus == null) {
-            return null;
-        }
-        for (WSRedemptionStatus status : redemptionStatus) {
-            if (status.getExpiresAt() != null && status.getExpiresAt().after(new Date())
-                    && WSRedemptionStatus.RedemptionStatusEnum.ACTIVE.getLabel().equals(status.getStatus())) {
-                return status;
-            }
-        }
-        return null;
     }
 
     @Override

@@ -367,6 +367,24 @@ public class VMEPlanFragment extends URFragment implements VMEMapView.VMEMapList
     }
 
     /** Fills a list with the places whose name holds the query; a tap hands the place on. */
+    /** Lists again the places that match the field's text each time it changes. */
+    private void fillPlacesOnInput(EditText field, RecyclerView list, Consumer<MapPlace> onPick) {
+        field.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                fillPlaces(list, s.toString(), onPick);
+            }
+        });
+    }
+
     private void fillPlaces(RecyclerView list, String query, Consumer<MapPlace> onPick) {
         List<MapPlace> places = new ArrayList<>();
         for (MapPlace place : getMapPlaces()) {
@@ -434,20 +452,7 @@ public class VMEPlanFragment extends URFragment implements VMEMapView.VMEMapList
         EditText search = mFilterStub.getRoot().findViewById(R.id.map_filter_search);
         if (firstShown) {
             list.setLayoutManager(new LinearLayoutManager(getContext()));
-            search.addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    fillPlaces(list, s.toString(), VMEPlanFragment.this::pickPlace);
-                }
-            });
+            fillPlacesOnInput(search, list, this::pickPlace);
         }
         fillPlaces(list, search.getText().toString(), this::pickPlace);
     }
@@ -529,20 +534,7 @@ public class VMEPlanFragment extends URFragment implements VMEMapView.VMEMapList
                 mNavigation.navigationSelector.setVisibility(View.VISIBLE);
                 fillPlaces(mNavigation.selectorList, mNavigation.selector.getText().toString(), this::setRouteStart);
             });
-            mNavigation.selector.addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    fillPlaces(mNavigation.selectorList, s.toString(), VMEPlanFragment.this::setRouteStart);
-                }
-            });
+            fillPlacesOnInput(mNavigation.selector, mNavigation.selectorList, this::setRouteStart);
             mNavigation.cancelButton.setOnClickListener(v -> closeRouteSetup());
         }
         mNavigation.startButton.setOnClickListener(v -> startRoute(end));
