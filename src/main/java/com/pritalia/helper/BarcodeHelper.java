@@ -12,7 +12,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
-import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.pritalia.ui.utils.BarCodeEncoder;
 import com.pritalia.ui.utils.StringUtils;
@@ -61,16 +60,15 @@ public class BarcodeHelper {
     }
 
     /**
-     * The EAN-13 encoder of the connected user's card number, or null when there is no connected
-     * user or the card number is not an EAN-13 code.
+     * The encoder of the connected user's card number, EAN-13 when it is one and Code 128
+     * otherwise, as the account card draws it; null when there is no connected user.
      */
     public BarCodeEncoder generateEAN13Barcode(Activity activity) {
         String cardNumber = getConnectedUserBarcode(activity);
         if (StringUtils.isEmpty(cardNumber)) {
             return null;
         }
-        BarCodeEncoder encoder = new BarCodeEncoder(cardNumber);
-        return encoder.getFormat() == BarcodeFormat.EAN_13 ? encoder : null;
+        return new BarCodeEncoder(cardNumber);
     }
 
     /**

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J37: the home carousel's heart; J36: a burnt offer is not offered again. */
+/** J37: the home carousel's heart; J36: a burnt offer is not offered again, and is stored once. */
 @RunWith(RobolectricTestRunner.class)
 public class OffersTest {
 
@@ -49,6 +49,7 @@ public class OffersTest {
 
         app.getCurrentFragment().requireView().findViewById(R.id.loyalty_button).performClick();
         assertTrue(settleUntil(() -> app.getCurrentFragment() instanceof BarcodeFragment));
+        BarcodeFragment barcode = (BarcodeFragment) app.getCurrentFragment();
         app.onBackPressed();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // Task by task, until the detail is back and resumed
@@ -56,5 +57,8 @@ public class OffersTest {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertEquals(View.GONE, app.getCurrentFragment().requireView().findViewById(R.id.loyalty_button).getVisibility());
+        // Once the barcode screen is gone, the offer is stored as burnt once.
+        assertTrue(settleUntil(() -> barcode.getView() == null));
+        assertEquals(";o-301", app.getSharedPreferences("com.pritalia.zoetermeer", 0).getString("burntOffers", null));
     }
 }

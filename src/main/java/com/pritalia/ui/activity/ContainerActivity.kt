@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import com.google.gson.Gson
 import com.pritalia.R
+import com.pritalia.analytics.Analytics
 import com.pritalia.databinding.ContainerMainBinding
 import com.pritalia.datas.bean.Bookmark
 import com.pritalia.datas.bean.OrchestratorResponse
@@ -469,6 +470,29 @@ open class ContainerActivity : URActivity() {
     @Subscribe
     fun onNavEvent(event: NavEvent.ShowBookmark) {
         showBookmarkedBanner(event.bookmarkOriginType)
+    }
+
+    /**
+     * The account's "see more" and "Scan your receipts" post the home page's loyalty events, which
+     * the home page takes only while it shows: elsewhere they open what it opens. The banner shows
+     * to a premium member who scans, whom the home page sends to the premium screen (programme
+     * version 2) or to the account.
+     */
+    @Subscribe
+    fun onNavEvent(event: NavEvent.GoFIDprogramIntroduction) {
+        if (currentFragment !is HomePageFragment) {
+            HomePageFragment.goFIDprogramDiscovery(this)
+        }
+    }
+
+    @Subscribe
+    fun onNavEvent(event: NavEvent.GoFID) {
+        if (currentFragment !is HomePageFragment && ProxyClient.getLoyaltyConfig()?.version == 2
+            && ProxyClient.getLoyaltyConfig()?.premium?.transactionConnect?.externalRegistration != null) {
+            Analytics.getInstance(this).accountEventBanner("scan_ticket")
+            startActivityForResult(Intent(this, LoyaltyPremiumActivity::class.java)
+                .putExtra("loyalty_premium_source", "edition").putExtra("ORIGIN", "Account"), LOGIN_REQUEST)
+        }
     }
 
     /**

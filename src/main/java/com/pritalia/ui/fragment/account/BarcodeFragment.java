@@ -138,7 +138,7 @@ public class BarcodeFragment extends URContainerFragment {
 
         mHelpTextView.setVisibility((BARCODE_FID.equals(mKind)) ? View.GONE : View.VISIBLE);
 
-        // A null barcode makes showBarcode fall back to the user's EAN-13 card code.
+        // A null barcode makes showBarcode fall back to the user's card code.
         showBarcode(mOffer != null ? mOffer.getBarcode() : null);
     }
 
@@ -185,8 +185,12 @@ public class BarcodeFragment extends URContainerFragment {
         if (mAlertDialog != null && mAlertDialog.isShowing()) {
             mAlertDialog.hide();
         }
-        // Recorded before going back, so the screen shown next already sees the offer as burnt.
+        // Recorded before going back, so the screen shown next already sees the offer as burnt;
+        // the timer is cancelled and the offer let go here, so that onDestroyView records it no
+        // second time.
+        mHandler.removeCallbacks(mRunnable);
         mDataManager.addBurnedOfferId(mOffer.getId());
+        mOffer = null;
         getActivity().onBackPressed();
     }
 

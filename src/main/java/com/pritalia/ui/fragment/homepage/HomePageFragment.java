@@ -1639,7 +1639,7 @@ public class HomePageFragment extends URContainerFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNavEvent(NavEvent.GoFIDprogramIntroduction event) {
-        goFIDprogramDiscovery();
+        goFIDprogramDiscovery(getActivity());
     }
 
     @OnClick(R.id.homepage_fid_banner_txt_title)
@@ -1713,11 +1713,14 @@ public class HomePageFragment extends URContainerFragment {
 
             }
         } else {
-            goFIDprogramDiscovery();
+            goFIDprogramDiscovery(getActivity());
         }
     }
 
-    private void goFIDprogramDiscovery() {
+    /**
+     * Also opened by the container for the account's "see more", while the home page is stopped.
+     */
+    public static void goFIDprogramDiscovery(Activity activity) {
         URContainerFragment fragment;
 
         if (Centre.getInstance() != null && ProxyClient.INSTANCE.getAppConfiguration() != null && ProxyClient.INSTANCE.getLoyaltyConfig() != null && ProxyClient.INSTANCE.getLoyaltyConfig().getVersion() == Integer.valueOf("2").intValue()) {
@@ -1728,8 +1731,8 @@ public class HomePageFragment extends URContainerFragment {
         } else {
             fragment = new DiscoverLoyaltyFragment();
         }
-        if (getActivity() != null) {
-            ((ContainerActivity) getActivity()).changeMainFragment(fragment, true, false);
+        if (activity != null) {
+            ((ContainerActivity) activity).changeMainFragment(fragment, true, false);
         }
     }
 

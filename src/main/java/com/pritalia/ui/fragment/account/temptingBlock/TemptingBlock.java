@@ -1,6 +1,7 @@
 package com.pritalia.ui.fragment.account.temptingBlock;
 
 import com.google.gson.annotations.SerializedName;
+import com.pritalia.ui.activity.ContainerActivity;
 
 /**
  * A block of the account page that invites the user to complete the profile. It is stored per
@@ -22,8 +23,11 @@ public class TemptingBlock {
         return type;
     }
 
+    /**
+     * The commercial opt-in is not offered to a user who has already opted in.
+     */
     public boolean canShow() {
-        return !done;
+        return !done && !(type == TemptingBlockTypeEnum.COMMERCIAL_OPTIN && ContainerActivity.getUser().isOptinCommercial());
     }
 
     /**
