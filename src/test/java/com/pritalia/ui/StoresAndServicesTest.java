@@ -5,27 +5,41 @@ import static com.pritalia.AppTestSupport.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.URApplication;
 
 import com.pritalia.AppTestSupport;
 import com.pritalia.R;
 import com.pritalia.datas.bean.ServicesSpaceService;
 import com.pritalia.ui.activity.ContainerActivity;
+import com.pritalia.ui.fragment.homepage.HomePageFragment;
 import com.pritalia.ui.fragment.infosPratiques.YourMallFragment;
 import com.pritalia.ui.fragment.services.ServicesPlusFragment;
 import com.pritalia.ui.fragment.services.ServicesSpaceButtonsFragment;
 import com.pritalia.ui.fragment.services.ServicesSpaceFragment;
 import com.pritalia.ui.fragment.stores.AlphabeticalListFragment;
+import com.pritalia.ui.fragment.stores.QueueScheduleSlotFragment;
 import com.pritalia.ui.fragment.stores.StoreDetailFragment;
 import com.pritalia.ui.fragment.stores.StoreListFragment;
 import com.prinedor.proxyclient.model.remote.CenterRetailer;
 import com.prinedor.proxyclient.model.remote.TouchPoints;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,6 +47,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J27-J29 titles and touch points; J49-J51 the services space, its buttons and Services Plus; J54 Your mall. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,5 +145,132 @@ public class StoresAndServicesTest {
         View root = app.getWindow().getDecorView();
         assertTrue(settleUntil(() -> app.getCurrentFragment() instanceof YourMallFragment && shows(root, "Quillfield")
                 && shows(root, "1 Orchard Row") && shows(root, "+44 20 7946 0100") && shows(root, "Restaurants")));
+    }
+
+    /** The "New" badge of the home page's tile of that generic name. */
+    private static View newBadge(ContainerActivity app, String tile) {
+        ArrayList<View> tiles = new ArrayList<>();
+        app.getWindow().getDecorView().findViewsWithText(tiles, tile, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return tiles.get(0).findViewById(R.id.new_tag);
+    }
+
+    @Test
+    public void newBadgeOfTheStoresTileIsClearedOnceTheirListIsOpened() throws Exception {
+        ContainerActivity app = (ContainerActivity) AppTestSupport.startApp();
+        assertTrue(settleUntil(() -> newBadge(app, "stores").getVisibility() == View.VISIBLE));
+        ((View) newBadge(app, "stores").getParent()).performClick();
+        assertTrue(settleUntil(() -> rows(app, R.id.boutiques_list_lv).length > 0));
+        app.onBackPressed();
+        // The restaurants' badge, whose list stayed closed, shows that the home page checked again.
+        assertTrue(settleUntil(() -> app.getCurrentFragment() instanceof HomePageFragment
+                && newBadge(app, "restaurants").getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, newBadge(app, "stores").getVisibility());
+    }
+
+    @Test
+    public void storeListFilterKeepsOnlyTheStoresWhoseNameMatches() throws Exception {
+        ContainerActivity app = (ContainerActivity) AppTestSupport.startApp();
+        app.goToURL("shoppingcentre://menu?target=stores", false);
+        assertTrue(settleUntil(() -> retailerNames(app).contains("Threadbare Lane")));
+        EditText filter = app.getCurrentFragment().requireView().findViewById(R.id.list_filter);
+        filter.setText("LA");
+        assertEquals(Arrays.asList("Cobble & Lace", "Threadbare Lane"), retailerNames(app));
+        filter.setText("zz");
+        assertEquals(0, rows(app, R.id.boutiques_list_lv).length);
+    }
+
+    /** The first text of each row of the current screen's recycler list: section titles and names. */
+    private static List<String> rowTexts(ContainerActivity app, int listId) {
+        List<String> texts = new ArrayList<>();
+        View screen = app.getCurrentFragment().getView();
+        RecyclerView list = screen == null ? null : screen.findViewById(listId);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.boutique_item_txtTitle);
+            texts.add((name != null ? name : AppTestSupport.textView(list.getChildAt(i), "")).getText().toString());
+        }
+        return texts;
+    }
+
+    private static boolean shown(ContainerActivity app, int id) {
+        View view = app.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void queueJoinedShowsItsPositionAndLinePassUntilCancelled() throws Exception {
+        AppTestSupport.backend();
+        AppTestSupport.signIn("ada.marlow@example.com", "Quill-2024!");
+        ContainerActivity app = (ContainerActivity) AppTestSupport.startApp();
+        View root = app.getWindow().getDecorView();
+        app.goToURL("shoppingcentre://detail?target=store&id=s-103", false);
+        assertTrue(settleUntil(() -> shown(app, R.id.fragment_store_detail_queuing_service_schedule_entry_container)));
+        app.findViewById(R.id.fragment_store_detail_queuing_service_schedule_entry_container).performClick();
+        Dialog party = ShadowDialog.getLatestDialog();
+        while (party.findViewById(R.id.queue_party_size_plus).isEnabled()) {
+            party.findViewById(R.id.queue_party_size_plus).performClick();
+        }
+        party.findViewById(R.id.queue_party_size_confirm).performClick();
+        assertTrue(settleUntil(() -> app.getCurrentFragment() instanceof QueueScheduleSlotFragment && shows(root, "No time slot has room for your party.")));
+        app.onBackPressed();
+
+        assertTrue(settleUntil(() -> shown(app, R.id.fragment_store_detail_queuing_service_queue_entry_container)));
+        int ahead = AppTestSupport.await(((URApplication) app.getApplication()).mDataManager.getQueueLocation("ww-103")).getQueueStatus().getNumWaiting();
+        app.findViewById(R.id.fragment_store_detail_queuing_service_queue_entry_container).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.queue_party_size_confirm).performClick();
+        assertTrue(settleUntil(() -> shows(root, "Your position in the queue: " + (ahead + 1))));
+        app.goToURL("shoppingcentre://menu?target=linePass", false);
+        List<String> lines = Arrays.asList("My reservation", "Cobble & Lace", "Participating stores", "Cobble & Lace", "Lotus Lantern Noodles", "Pixel Harbour");
+        settleUntil(() -> lines.equals(rowTexts(app, R.id.line_pass_recyclerview)));
+        assertEquals(lines, rowTexts(app, R.id.line_pass_recyclerview));
+        app.onBackPressed();
+
+        assertTrue(settleUntil(() -> shown(app, R.id.fragment_store_detail_queuing_service_active_cancel)));
+        app.findViewById(R.id.fragment_store_detail_queuing_service_active_cancel).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(settleUntil(() -> shown(app, R.id.fragment_store_detail_queuing_service_queue_entry_container)));
+        app.goToURL("shoppingcentre://menu?target=linePass", false);
+        assertTrue(settleUntil(() -> rowTexts(app, R.id.line_pass_recyclerview).size() == 6 && rowTexts(app, R.id.line_pass_recyclerview).get(1).equals("You have no reservation yet")));
+    }
+
+    @Test
+    public void parkingListsEachZonesFreePlaces() throws Exception {
+        ContainerActivity app = (ContainerActivity) AppTestSupport.startApp();
+        app.goToURL("shoppingcentre://menu?target=parking", false);
+        View root = app.getWindow().getDecorView();
+        assertTrue(settleUntil(() -> shows(root, "P1 North") && shows(root, "214 free places")
+                && shows(root, "P2 South") && shows(root, "87 free places")));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void cinemaListsNewAndStillShowingFilmsAndAFilmsDetail() throws Exception {
+        ContainerActivity app = (ContainerActivity) AppTestSupport.startApp();
+        View root = app.getWindow().getDecorView();
+        app.goToURL("shoppingcentre://menu?target=movies", false);
+        List<String> titles = Arrays.asList("New releases", "The Lighthouse Keeper's Daughter", "Orbit of Paper Moons",
+                "Still showing", "Quiet Streets", "The Clockmaker's Fox");
+        assertTrue(settleUntil(() -> rowTexts(app, R.id.movies_recycle_view).containsAll(titles)));
+        assertEquals(titles, rowTexts(app, R.id.movies_recycle_view).subList(0, titles.size()));
+        View film = AppTestSupport.textView(root, titles.get(1));
+        while (!film.hasOnClickListeners()) {
+            film = (View) film.getParent();
+        }
+        film.performClick();
+        assertTrue(settleUntil(() -> shows(root, "Directed by Ada Merrow") && shows(root, "Drama - 104 min")));
+        // Today's showtimes of the film (moved to today by the stand-in) that are still to come
+        List<String> left = new ArrayList<>();
+        for (String time : new String[] {"14:00", "17:30", "20:45"}) {
+            Instant showtime = Instant.parse(LocalDate.now() + "T" + time + ":00Z");
+            if (showtime.isAfter(Instant.now()) && showtime.atZone(ZoneId.systemDefault()).toLocalDate().equals(LocalDate.now())) {
+                left.add(DateTimeFormatter.ofPattern("HH:mm").withZone(ZoneId.systemDefault()).format(showtime));
+            }
+        }
+        ViewGroup times = app.findViewById(R.id.schedulesContainer);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < times.getChildCount(); i++) {
+            shown.add(((TextView) times.getChildAt(i)).getText().toString());
+        }
+        assertEquals(left, shown);
     }
 }
