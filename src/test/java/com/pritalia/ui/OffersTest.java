@@ -11,6 +11,9 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritalia.AppTestSupport;
 import com.pritalia.R;
@@ -21,9 +24,10 @@ import com.pritalia.ui.fragment.offers.OffersDetailFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J37: the home carousel's heart; J36: a burnt offer is not offered again. */
+/** J37: the home carousel's heart; J36: a burnt offer is not offered again; J34 the category filter; J42 a news item's offers. */
 @RunWith(RobolectricTestRunner.class)
 public class OffersTest {
 
@@ -56,5 +60,49 @@ public class OffersTest {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertEquals(View.GONE, app.getCurrentFragment().requireView().findViewById(R.id.loyalty_button).getVisibility());
+    }
+
+    /** Ticks these categories in the open filter dialog and confirms it. */
+    private static void filterBy(String... categories) {
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ListView choices = dialog.getListView();
+        for (String category : categories) {
+            for (int i = 0; i < choices.getCount(); i++) {
+                if (category.equals(choices.getItemAtPosition(i).toString())) {
+                    choices.performItemClick(choices.getChildAt(i), i, i);
+                }
+            }
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void offersCategoryFilterKeepsOnlyItsOffers() throws Exception {
+        ContainerActivity app = (ContainerActivity) AppTestSupport.startApp();
+        View root = app.getWindow().getDecorView();
+        app.goToURL("shoppingcentre://menu?target=offers", false);
+        assertTrue(settleUntil(() -> app.findViewById(R.id.multi_spinnerLayout) != null
+                && AppTestSupport.shows(root, "20% off knitwear") && AppTestSupport.shows(root, "Dessert on us")));
+        app.findViewById(R.id.multi_spinnerLayout).performClick();
+        filterBy("World food");
+        assertTrue(settleUntil(() -> !AppTestSupport.shows(root, "20% off knitwear")));
+        assertTrue(AppTestSupport.shows(root, "Dessert on us") && AppTestSupport.shows(root, "Noodle lunch deal"));
+        app.findViewById(R.id.multi_spinnerLayout).performClick();
+        filterBy("Fashion");
+        assertTrue(settleUntil(() -> AppTestSupport.shows(root, "20% off knitwear") && AppTestSupport.shows(root, "Noodle lunch deal")));
+        assertTrue(AppTestSupport.shows(app.findViewById(R.id.fragment_offers_list_multi_spinner), "Several filters"));
+    }
+
+    @Test
+    public void newsDetailListsItsLinkedOffersThatExist() throws Exception {
+        ContainerActivity app = (ContainerActivity) AppTestSupport.startApp();
+        app.goToURL("shoppingcentre://detail?target=news&id=n-402", false);
+        assertTrue(settleUntil(() -> app.findViewById(R.id.news_detail_offers_recycler_view) != null
+                && ((RecyclerView) app.findViewById(R.id.news_detail_offers_recycler_view)).getChildCount() > 0));
+        RecyclerView offers = app.findViewById(R.id.news_detail_offers_recycler_view);
+        assertEquals(2, offers.getAdapter().getItemCount());
+        assertTrue(AppTestSupport.shows(offers.getChildAt(0), "Free screen protector"));
+        assertTrue(AppTestSupport.shows(offers.getChildAt(1), "Gift sets 15% off"));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.pritalia.AppTestSupport;
 import com.pritalia.R;
 import com.pritalia.ui.activity.ContainerActivity;
+import com.pritalia.ui.fragment.account.AboutSettingsFragment;
 import com.pritalia.ui.fragment.account.AccountFragment;
 import com.pritalia.ui.fragment.common.URFragment;
 import com.pritalia.ui.fragment.homepage.HomePageFragment;
@@ -21,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** J70: the Profile tab of a signed-in user; J04: Back from a screen opened with animation. */
+/** J70: the Profile tab of a signed-in user; J26: About; J04: Back from a screen opened with animation. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAndBackTest {
 
@@ -36,6 +37,14 @@ public class ProfileAndBackTest {
         TextView card = container.findViewById(R.id.card_number);
         assertTrue(AppTestSupport.settleUntil(() -> card.getText().toString().contains("242100010001")));
         assertEquals(R.id.tab_bar_profile, ContainerActivity.getCurrentTabItem());
+    }
+
+    @Test
+    public void aboutShowsTheVersionOfTheManifest() throws Exception {
+        ContainerActivity container = (ContainerActivity) AppTestSupport.startApp();
+        container.findViewById(R.id.version).performClick();
+        assertTrue(AppTestSupport.settleUntil(() -> container.getCurrentFragment() instanceof AboutSettingsFragment));
+        assertTrue(AppTestSupport.shows(container.findViewById(R.id.about_settings_infos), "Version: 5.81.0 (581)"));
     }
 
     @Test

@@ -51,7 +51,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J27-J29 titles and touch points; J49-J51 the services space, its buttons and Services Plus; J54 Your mall. */
+/** J25 the New badge; J27-J29 filter, titles and touch points; J32/J33 queue and line pass; J49-J51 the services space, its buttons and Services Plus; J53 parking; J54 Your mall; J44/J45 cinema. */
 @RunWith(RobolectricTestRunner.class)
 public class StoresAndServicesTest {
 
