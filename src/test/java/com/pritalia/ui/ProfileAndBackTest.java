@@ -14,6 +14,7 @@ import com.pritalia.AppTestSupport;
 import com.pritalia.R;
 import com.pritalia.helper.UBSharedPreferencesHelper;
 import com.pritalia.ui.activity.ContainerActivity;
+import com.pritalia.ui.fragment.account.AboutSettingsFragment;
 import com.pritalia.ui.fragment.account.AccountFragment;
 import com.pritalia.ui.fragment.account.BarcodeFragment;
 import com.pritalia.ui.fragment.common.URFragment;
@@ -29,8 +30,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J70: the Profile tab of a signed-in user, its "see more" and the card tab; J04: Back from a screen
- * opened with animation.
+ * J70: the Profile tab of a signed-in user, its "see more" and the card tab; J26: About; J04: Back
+ * from a screen opened with animation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAndBackTest {
@@ -75,6 +76,14 @@ public class ProfileAndBackTest {
         TextView barcode = container.findViewById(R.id.fragment_barcode_barcode_text_view);
         assertEquals("BEN-CARD-42", barcode.getText().toString());
         assertNotNull(barcode.getCompoundDrawables()[1]);
+    }
+
+    @Test
+    public void aboutShowsTheVersionOfTheManifest() throws Exception {
+        ContainerActivity container = (ContainerActivity) AppTestSupport.startApp();
+        container.findViewById(R.id.version).performClick();
+        assertTrue(AppTestSupport.settleUntil(() -> container.getCurrentFragment() instanceof AboutSettingsFragment));
+        assertTrue(AppTestSupport.shows(container.findViewById(R.id.about_settings_infos), "Version: 5.81.0 (581)"));
     }
 
     @Test
