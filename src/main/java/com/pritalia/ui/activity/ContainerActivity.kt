@@ -10,7 +10,6 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
@@ -377,9 +376,6 @@ open class ContainerActivity : URActivity() {
 
     private fun setContentBelowToolbar(below: Boolean) {
         toolbarState.isOverlay = !below
-        val params = binding.containerContent.layoutParams as RelativeLayout.LayoutParams
-        if (below) params.addRule(RelativeLayout.BELOW, R.id.toolbar_layout) else params.removeRule(RelativeLayout.BELOW)
-        binding.containerContent.layoutParams = params
     }
 
     /** The profile icon leads to the account. */

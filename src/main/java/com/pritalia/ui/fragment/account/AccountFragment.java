@@ -537,6 +537,7 @@ public class AccountFragment extends URContainerFragment {
                 loyaltyCardNumber.setTextColor(getResources().getColor(R.color.BLACK));
                 loyaltyUserName.setTextColor(getResources().getColor(R.color.BLACK));
                 loyaltyUserPro.setTextColor(getResources().getColor(R.color.BLACK));
+                textEnlarge.setTextColor(getResources().getColor(R.color.BLACK));
             } else if (user.isVIP()) {
                 relativePassContainer.setBackgroundColor(getResources().getColor(R.color.color_primary_transparent));
                 backgroundPro.setVisibility(View.VISIBLE);
