@@ -155,6 +155,8 @@ public class StartAndRouterTest {
         assertTrue(settleUntil(() -> container.getCurrentFragment() instanceof ServicesListFragment && container.getCurrentFragment().isResumed()));
         assertEquals("Services", ((TextView) container.findViewById(R.id.toolbar_title)).getText().toString());
 
+        // The notice banner closed: the practical information's sub-items fit the small screen below it.
+        container.findViewById(R.id.notices_banner_close_btn).performClick();
         container.goToURL(APP + "menu?target=practicalInformation", false);
         assertTrue(settleUntil(() -> container.getCurrentFragment() instanceof CenterInfosFragment && shows(container, "Parking")));
         ListView children = container.findViewById(R.id.infos_pratiques_lv);
@@ -174,7 +176,8 @@ public class StartAndRouterTest {
         ContainerActivity container = (ContainerActivity) startApp();
         String title = ProxyClient.INSTANCE.getApiEndpoint().getCenterNotices().blockingGet().getData().getTitle();
         View banner = container.findViewById(R.id.notices_banner);
-        assertTrue(settleUntil(() -> banner.getVisibility() == View.VISIBLE && shows(container, title)));
+        assertTrue(settleUntil(() -> banner.getVisibility() == View.VISIBLE && shows(container, title) && banner.getHeight() > 0));
+        assertTrue(container.findViewById(R.id.container_content).getTop() >= banner.getBottom());
 
         container.findViewById(R.id.notices_banner_close_btn).performClick();
         assertEquals(View.GONE, banner.getVisibility());
@@ -219,6 +222,12 @@ public class StartAndRouterTest {
 
     @Test
     public void offlineStartShowsTheHomePageSavedLast() throws Exception {
+        // A first start offline, nothing stored: the local configuration's texts show.
+        goOffline();
+        Activity first = startApp();
+        assertTrue(settleUntil(() -> shows(first, "Welcome to Quillfield")));
+        AppTestSupport.backend().pointAppAt();
+        ProxyClient.INSTANCE.setApiEndpoint(null);
         startApp();
         goOffline();
         ProxyClient.INSTANCE.setAppHomepage(null);
