@@ -174,6 +174,19 @@ public final class AppTestSupport {
         return null;
     }
 
+    /** Taps the view that shows the text, or its clickable parent, once it shows. */
+    public static void tap(Activity activity, String text) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        if (!settleUntil(() -> shows(root, text))) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        View view = textView(root, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     /** Signs a member in through DataManager, as the log-in screen does. */
     public static void signIn(String email, String password) throws InterruptedException {
         UserAuthentication authentication = new UserAuthentication();

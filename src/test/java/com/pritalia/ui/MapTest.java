@@ -1,5 +1,6 @@
 package com.pritalia.ui;
 
+import static com.pritalia.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +10,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.location.Location;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,12 +20,17 @@ import com.pritalia.R;
 import com.pritalia.service.telmeno.NaoServiceProvider;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.fragment.map.VMEContainerFragment;
+import com.pritalia.ui.fragment.offers.OffersDetailFragment;
 import com.pritalia.ui.fragment.smartart.SmartArtDetailFragment;
 import com.pritalia.ui.fragment.stores.StoreDetailFragment;
 import com.renlevex.visiomoveessential.VMEMapView;
 import com.renlevex.visiomoveessential.model.VMEBundleDescriptor;
 import com.renlevex.visiomoveessential.model.VMEState;
 import com.renlevex.visiomoveessential.model.VMEStatisticsHelper;
+import com.prinedor.proxyclient.ProxyClient;
+import com.telmeno.naosdk.api.external.NaoAlert;
+import com.telmeno.sample.service.PSController;
+import com.telmeno.sample.service.PSService;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -35,25 +41,18 @@ import backend.BackendStandIn;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-/** J57-J60 the indoor map, its route, smart parking; J62 the art walk; J63 map statistics. */
+/** J57-J61 the indoor map, its route, position, smart parking, offers; J13 the in-mall push; J62 the art walk; J63 map statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
 
     private static boolean shows(ContainerActivity container, String text) {
         return AppTestSupport.shows(container.getWindow().getDecorView(), text);
-    }
-
-    /** Taps the view that shows the text, or its clickable parent. */
-    private static void tap(ContainerActivity container, String text) throws InterruptedException {
-        assertTrue(text, AppTestSupport.settleUntil(() -> shows(container, text)));
-        View view = AppTestSupport.textView(container.getWindow().getDecorView(), text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
     }
 
     private static VMEMapView map(ContainerActivity container, VMEState state) throws InterruptedException {
@@ -184,5 +183,56 @@ public class MapTest {
         container.goToURL(shadowOf(push.contentIntent).getSavedIntent().getData().toString(), false);
         assertTrue(AppTestSupport.settleUntil(() -> shows(container, "Artwork 1: Paper Swallows")
                 && shows(container, "Lena Holt")));
+    }
+
+    @Test
+    public void aPositionFromTheProviderReachesTheMapAndGoRoutesFromIt() throws Exception {
+        ContainerActivity container = (ContainerActivity) AppTestSupport.startApp();
+        ReflectionHelpers.setField(ProxyClient.INSTANCE.getAppConfiguration().getFeatures().getMap().getTelmeno(), "active", true);
+        VMEMapView map = storeMap(container, "s-101");
+        container.findViewById(R.id.info_go_button).performClick();
+        container.findViewById(R.id.start_button).performClick();
+        assertTrue(AppTestSupport.settleUntil(() -> "Your position is not known: choose where you start.".equals(ShadowToast.getTextOfLatestToast())));
+
+        // A fix as the positioning engine hands it to the app's listener.
+        Location here = new Location("nao");
+        here.setLatitude(51.5072);
+        here.setLongitude(-0.1276);
+        NaoServiceProvider.getInstance().onLocationChanged(here);
+        assertEquals(here, map.getScene().getUserPosition());
+        container.findViewById(R.id.start_button).performClick();
+        assertEquals(VMEMapView.USER_POSITION, map.getScene().getRouteStart());
+        assertEquals("A012", map.getScene().getRouteEnd());
+        assertTrue(AppTestSupport.settleUntil(() -> shows(container, "From My position to Atelier Lumen, Ground floor")));
+    }
+
+    @Test
+    public void aPlacesOffersAreListedInItsPanelAndATapOpensTheOffer() throws Exception {
+        ContainerActivity container = (ContainerActivity) AppTestSupport.startApp();
+        storeMap(container, "s-105");
+        tap(container, "Gift sets 15% off");
+        assertFalse(shows(container, "20% off knitwear"));
+        assertTrue(AppTestSupport.settleUntil(() -> container.getCurrentFragment() instanceof OffersDetailFragment
+                && shows(container, "Wrapped for free")));
+    }
+
+    @Test
+    public void aZonesStoresGiveAPushForTheirOfferUntilTheDailyLimit() throws Exception {
+        ContainerActivity container = (ContainerActivity) AppTestSupport.startApp();
+        NotificationManager notifications = (NotificationManager) container.getSystemService(Context.NOTIFICATION_SERVICE);
+        ReflectionHelpers.setStaticField(PSController.class, "instance", null);
+        PSController.getInstance(container);
+        ReflectionHelpers.setField(ProxyClient.INSTANCE.getAppConfiguration().getFeatures().getMap().getTelmeno(), "geofencePushDelay", 0);
+        PSService service = Robolectric.buildService(PSService.class).create().get();
+        String[] stores = {"s-101", "s-104", "s-105", "s-102"};
+        String[] pushes = {"Two lamps for one : 2 for 1", "Free screen protector : Free", "Gift sets 15% off : -15%"};
+        for (int zone = 0; zone < stores.length; zone++) {
+            service.onFireNaoAlert(new NaoAlert(zone, "zone-" + zone, "{\"stores\": [{\"id\": \"" + stores[zone] + "\"}]}", "", 0, 1));
+            // The fourth zone's store has an offer too, but three pushes a day is the limit.
+            AppTestSupport.settle(zone == 3 ? 1000 : 0);
+            String push = pushes[Math.min(zone, 2)];
+            assertTrue(push, AppTestSupport.settleUntil(() -> shadowOf(notifications).getAllNotifications().stream()
+                    .anyMatch(shown -> String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)).startsWith(push))));
+        }
     }
 }

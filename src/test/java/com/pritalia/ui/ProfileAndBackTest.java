@@ -1,29 +1,70 @@
 package com.pritalia.ui;
 
+import static com.pritalia.AppTestSupport.settleUntil;
+import static com.pritalia.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.URApplication;
 import com.pritalia.AppTestSupport;
 import com.pritalia.R;
+import com.pritalia.datas.DataManager;
+import com.pritalia.datas.bean.User;
+import com.pritalia.datas.bean.UserAuthentication;
+import com.pritalia.helper.UBSharedPreferencesHelper;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.fragment.account.AccountFragment;
+import com.pritalia.ui.fragment.account.ContactOptionsFragment;
 import com.pritalia.ui.fragment.common.URFragment;
 import com.pritalia.ui.fragment.homepage.HomePageFragment;
 import com.pritalia.ui.fragment.stores.StoreListFragment;
+import com.prinedor.instantdeals.InstantDeals;
+import com.prinedor.proxyclient.ProxyClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-/** J70: the Profile tab of a signed-in user; J04: Back from a screen opened with animation. */
+/**
+ * J70: the Profile tab of a signed-in user, J72 its history, J73 favourites, J76-J82 settings;
+ * J04: Back from a screen opened with animation.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAndBackTest {
+
+    /** The Profile tab of a member signed in before the start. */
+    private static ContainerActivity profile(String email, String password) throws Exception {
+        AppTestSupport.backend();
+        AppTestSupport.signIn(email, password);
+        ContainerActivity container = (ContainerActivity) AppTestSupport.startApp();
+        // A centre with the premium programme.
+        ReflectionHelpers.setField(ProxyClient.INSTANCE.getAppConfiguration().getLoyalty(), "hasPremium", true);
+        container.findViewById(R.id.tab_bar_profile).performClick();
+        assertTrue(settleUntil(() -> container.getCurrentFragment() instanceof AccountFragment));
+        return container;
+    }
+
+    private static void answerYes() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
 
     @Test
     public void profileTabShowsTheSignedInUsersCard() throws Exception {
@@ -54,5 +95,97 @@ public class ProfileAndBackTest {
         }
         assertTrue(container.getCurrentFragment() instanceof HomePageFragment);
         assertNull(stores.getView());
+    }
+
+    @Test
+    public void historyListsThePremiumMembersEventsNewestFirst() throws Exception {
+        ContainerActivity container = profile("ada.marlow@example.com", "Quill-2024!");
+        tap(container, "My history");
+        assertTrue(settleUntil(() -> AppTestSupport.shows(container.getWindow().getDecorView(), "Welcome to Quillfield Premium, Ada!")));
+        RecyclerView events = container.findViewById(R.id.history_point_timeline_recycler_view);
+        String[] newestFirst = {"12 points earned", "18 points earned", "Welcome to Quillfield Premium, Ada!"};
+        for (int i = 0; i < newestFirst.length; i++) {
+            assertEquals(newestFirst[i], ((TextView) events.getChildAt(i).findViewById(R.id.history_point_event_title)).getText().toString());
+        }
+    }
+
+    @Test
+    public void favouritesListTheMembersBookmarksInTheirTabs() throws Exception {
+        ContainerActivity container = profile("ada.marlow@example.com", "Quill-2024!");
+        View screen = container.getWindow().getDecorView();
+        tap(container, "My favourites");
+        assertTrue(settleUntil(() -> AppTestSupport.shows(screen, "Cobble & Lace")));
+        View tabs = container.findViewById(R.id.bookmark_pager_indicator);
+        AppTestSupport.textView(tabs, "Offers").performClick();
+        assertTrue(settleUntil(() -> AppTestSupport.shows(screen, "20% off knitwear")));
+        AppTestSupport.textView(tabs, "News").performClick();
+        assertTrue(settleUntil(() -> AppTestSupport.shows(screen, "Repair days at Pixel Harbour")));
+        assertFalse(AppTestSupport.shows(screen, "Late-night shopping"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void settingsFollowTheUserAndUnlinkingTheBankMakesTheAccountBasic() throws Exception {
+        ContainerActivity container = profile("eve.lund@example.com", "Lantern-88");
+        View screen = container.getWindow().getDecorView();
+        tap(container, "Settings");
+        tap(container, "Unlink my bank account");
+        assertTrue(AppTestSupport.shows(screen, "My premium profile"));
+        answerYes();
+        assertTrue(settleUntil(() -> container.getCurrentFragment() instanceof AccountFragment));
+        assertEquals("Your bank account has been unlinked.", ShadowToast.getTextOfLatestToast());
+        assertFalse(ContainerActivity.getUser().isPremium());
+
+        tap(container, "Settings");
+        assertTrue(settleUntil(() -> AppTestSupport.shows(screen, "My bank account") && !AppTestSupport.shows(screen, "Unlink")));
+        tap(container, "My bank account");
+        assertTrue(settleUntil(() -> AppTestSupport.shows(screen, "No bank account is linked yet")));
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void anOptInIsSavedOnTheServerAndSmsIsRefusedWithoutAPhoneNumber() throws Exception {
+        ContainerActivity container = profile("eve.lund@example.com", "Lantern-88");
+        tap(container, "Settings");
+        tap(container, "Manage my alerts");
+        assertTrue(settleUntil(() -> container.getCurrentFragment() instanceof ContactOptionsFragment));
+        User before = ContainerActivity.getUser();
+        container.findViewById(R.id.optinEmail).performClick();
+        assertTrue(settleUntil(() -> ContainerActivity.getUser() != before && ContainerActivity.getUser().isOptinCommercial()));
+        AppTestSupport.signIn("eve.lund@example.com", "Lantern-88");
+        assertTrue(UBSharedPreferencesHelper.getConnectedUser().isOptinCommercial());
+
+        CompoundButton sms = container.findViewById(R.id.optinSMS);
+        sms.performClick();
+        assertFalse(sms.isChecked());
+        assertTrue(AppTestSupport.shows(container.getWindow().getDecorView(), "Add a phone number to your profile to receive text messages."));
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void logOutClearsTheSessionAndADeletedAccountCannotLogInAgain() throws Exception {
+        ContainerActivity container = profile("ben.okafor@example.com", "Galleria#42");
+        tap(container, "Settings");
+        tap(container, "Log out");
+        answerYes();
+        assertTrue(settleUntil(container::isFinishing));
+        assertEquals(ContainerActivity.class.getName(), shadowOf(container).getNextStartedActivity().getComponent().getClassName());
+        assertNull(ContainerActivity.getUser());
+        assertNull(UBSharedPreferencesHelper.getConnectedUser());
+        assertNull(ReflectionHelpers.getField(InstantDeals.getInstance(), "mCustomer"));
+
+        UserAuthentication newcomer = new UserAuthentication();
+        newcomer.setCenterId(421);
+        newcomer.setOrigin("email");
+        newcomer.setEmail("gil.arden@example.com");
+        newcomer.setPassword("Harbour-55");
+        DataManager data = ((URApplication) RuntimeEnvironment.getApplication()).mDataManager;
+        assertEquals(201, AppTestSupport.await(data.customerSignUp(newcomer)).getStatus());
+        ContainerActivity again = profile("gil.arden@example.com", "Harbour-55");
+        tap(again, "Settings");
+        tap(again, "Delete my account");
+        answerYes();
+        assertTrue(settleUntil(again::isFinishing));
+        assertNotEquals(200, AppTestSupport.await(data.customerLogin(newcomer)).getStatus());
     }
 }
