@@ -190,6 +190,7 @@ public class MapTest {
         ContainerActivity container = (ContainerActivity) AppTestSupport.startApp();
         ReflectionHelpers.setField(ProxyClient.INSTANCE.getAppConfiguration().getFeatures().getMap().getTelmeno(), "active", true);
         VMEMapView map = storeMap(container, "s-101");
+        assertTrue(AppTestSupport.settleUntil(() -> shows(container, "Atelier Lumen, Ground floor")));
         container.findViewById(R.id.info_go_button).performClick();
         container.findViewById(R.id.start_button).performClick();
         assertTrue(AppTestSupport.settleUntil(() -> "Your position is not known: choose where you start.".equals(ShadowToast.getTextOfLatestToast())));
@@ -203,7 +204,7 @@ public class MapTest {
         container.findViewById(R.id.start_button).performClick();
         assertEquals(VMEMapView.USER_POSITION, map.getScene().getRouteStart());
         assertEquals("A012", map.getScene().getRouteEnd());
-        assertTrue(AppTestSupport.settleUntil(() -> shows(container, "From My position to Atelier Lumen, Ground floor")));
+        assertTrue(shows(container, "From My position to Atelier Lumen, Ground floor"));
     }
 
     @Test
