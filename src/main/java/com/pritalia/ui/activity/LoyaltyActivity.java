@@ -91,21 +91,22 @@ public class LoyaltyActivity extends URActivity {
                 .setPopExitAnim(R.anim.push_out_right)
                 .build();
 
+        // The actions are the graph's own, so that every screen that fires one reaches its destination.
+        NavGraph graph = new NavGraph(provider.getNavigator(NavGraphNavigator.class));
         FragmentNavigator.Destination login = destination(provider, R.id.loyaltyLoginFragment, LoginFragment.class);
-        login.putAction(R.id.action_loginFragment_to_RedirectionFragment, new NavAction(R.id.redirectionFragment, slide));
-        login.putAction(R.id.action_loginFragment_to_SignUpFragment, new NavAction(R.id.signUpFragment, slide));
-        login.putAction(R.id.action_loginFragment_to_EmailInUseFragment, new NavAction(R.id.emailInUseFragment, slide));
+        graph.putAction(R.id.action_loginFragment_to_RedirectionFragment, new NavAction(R.id.redirectionFragment, slide));
+        graph.putAction(R.id.action_loginFragment_to_SignUpFragment, new NavAction(R.id.signUpFragment, slide));
+        graph.putAction(R.id.action_loginFragment_to_EmailInUseFragment, new NavAction(R.id.emailInUseFragment, slide));
 
         FragmentNavigator.Destination register = destination(provider, R.id.registerFragment, RegisterFragment.class);
-        register.putAction(R.id.action_registerFragment_to_SignUpFragment, new NavAction(R.id.signUpFragment, slide));
-        register.putAction(R.id.action_registerFragment_to_RedirectionFragment, new NavAction(R.id.redirectionFragment, slide));
-        register.putAction(R.id.action_registerFragment_to_TwitterRemoved, new NavAction(R.id.twitterRemovedFragment, slide));
-        register.putAction(R.id.action_registerFragment_to_EmailInUseFragment, new NavAction(R.id.emailInUseFragment, slide));
+        graph.putAction(R.id.action_registerFragment_to_SignUpFragment, new NavAction(R.id.signUpFragment, slide));
+        graph.putAction(R.id.action_registerFragment_to_RedirectionFragment, new NavAction(R.id.redirectionFragment, slide));
+        graph.putAction(R.id.action_registerFragment_to_TwitterRemoved, new NavAction(R.id.twitterRemovedFragment, slide));
+        graph.putAction(R.id.action_registerFragment_to_EmailInUseFragment, new NavAction(R.id.emailInUseFragment, slide));
 
         FragmentNavigator.Destination redirection = destination(provider, R.id.redirectionFragment, RedirectionSignupFragment.class);
-        redirection.putAction(R.id.action_redirectionFragment_to_ForgottenPassword, new NavAction(R.id.forgottenPasswordFragment, slide));
+        graph.putAction(R.id.action_redirectionFragment_to_ForgottenPassword, new NavAction(R.id.forgottenPasswordFragment, slide));
 
-        NavGraph graph = new NavGraph(provider.getNavigator(NavGraphNavigator.class));
         graph.addDestination(login);
         graph.addDestination(register);
         graph.addDestination(redirection);

@@ -120,8 +120,8 @@ public class SplashActivity extends AppCompatActivity {
         // On-site wake-up for the background detection, where the centre has it.
         Telmeno telmeno = ProxyClient.INSTANCE.getAppConfiguration() != null ? ProxyClient.INSTANCE.getAppConfiguration().getFeatures().getMap().getTelmeno() : null;
         if (telmeno != null && telmeno.getActive() && telmeno.getWakeUpOnSite()) {
-            PSController.getInstance(this).setApiKey(telmeno.getApiKey());
-            PSController.getInstance(this).enable();
+            PSController.getInstance(getApplicationContext()).setApiKey(telmeno.getApiKey());
+            PSController.getInstance(getApplicationContext()).enable();
         }
     }
 
