@@ -1,6 +1,7 @@
 package com.pritalia.ui;
 
 import static com.pritalia.AppTestSupport.settleUntil;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,13 +13,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.URApplication;
+import com.facebook.AccessToken;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pritalia.AppTestSupport;
 import com.pritalia.R;
@@ -40,12 +47,24 @@ import com.pritalia.ui.fragment.loyalty.premium.DiscoverPremiumFragment;
 import com.pritalia.ui.utils.CipherUtils;
 import com.pritalia.ui.utils.FingerprintCustomManager;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
@@ -53,7 +72,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J64-J68, J83: sign-up and log-in from the home page's loyalty banner; J77 the password change;
- * J84 the bank error screen after a log-in; the premium screen's congratulation and result.
+ * J84 the bank error screen after a log-in; the premium screen's congratulation and result; J65
+ * Facebook and Google log-in, whose services' answers are handed in as the app receives them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyTest {
@@ -107,6 +127,40 @@ public class LoyaltyTest {
         type(R.id.form_password_login_input, password);
         tap(R.id.form_login_button);
         assertTrue(settleUntil(loyalty::isFinishing));
+    }
+
+    /** Google's sign-in screen answers with the account of this e-mail. */
+    private void googleAnswers(String email) throws Exception {
+        ((ViewGroup) view(R.id.form_google_button)).getChildAt(0).performClick();
+        Intent asked = shadowOf(loyalty).getNextStartedActivity();
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"email\":\"" + email
+                + "\",\"tokenId\":\"google-token\",\"expirationTime\":\"0\",\"grantedScopes\":[],\"obfuscatedIdentifier\":\"g1\"}");
+        shadowOf(loyalty).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+    }
+
+    /**
+     * Facebook's Graph API, which can't be reached here: the connection the SDK opens answers the
+     * profile ("me") request with PROFILE; any other finds no network.
+     */
+    @Implements(GraphRequest.class)
+    public static class GraphStandIn {
+        static final String PROFILE = "{\"id\":\"fb7\",\"email\":\"fern.lowe@example.com\",\"first_name\":\"Fern\",\"last_name\":\"Lowe\"}";
+
+        @Implementation
+        protected static HttpURLConnection createConnection(URL url) {
+            return new HttpURLConnection(url) {
+                public void connect() {}
+                public void disconnect() {}
+                public boolean usingProxy() { return false; }
+                public int getResponseCode() throws IOException { getInputStream(); return 200; }
+                public InputStream getInputStream() throws IOException {
+                    if (!url.getPath().endsWith("/me")) {
+                        throw new UnknownHostException(url.getHost());
+                    }
+                    return new ByteArrayInputStream(PROFILE.getBytes(UTF_8));
+                }
+            };
+        }
     }
 
     @Test
@@ -265,5 +319,39 @@ public class LoyaltyTest {
         assertTrue(settleUntil(() -> bank.findViewById(R.id.error_bank_message) != null));
         assertTrue(((TextView) bank.findViewById(R.id.error_bank_message)).getText().toString()
                 .contains("Harbour Bank connection needs new credentials"));
+    }
+
+    @Test
+    @Config(shadows = GraphStandIn.class)
+    public void aFacebookAccountOfANewEmailIsOfferedTheSignUpWithItsNames() throws Exception {
+        open(R.id.discover_login);
+        tap(R.id.form_facebook_button);
+        Intent asked = shadowOf(loyalty).getNextStartedActivity();
+        Parcelable request = asked.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        // Facebook's log-in screen answers with a token (its result is the SDK's own parcel).
+        Method tokenResult = Class.forName("com.facebook.login.LoginClient$Result").getDeclaredMethod("createTokenResult", request.getClass(), AccessToken.class);
+        tokenResult.setAccessible(true);
+        AccessToken token = new AccessToken("fb-token", FacebookSdk.getApplicationId(), "fb7", List.of("email"), null, null, null, null, null, null);
+        shadowOf(loyalty).receiveResult(asked, Activity.RESULT_OK,
+                new Intent().putExtra("com.facebook.LoginFragment:Result", (Parcelable) tokenResult.invoke(null, request, token)));
+        assertTrue(shows(SignUpFragment.class));
+        assertEquals("Fern", text(R.id.signup_form_firstname));
+        assertEquals("Lowe", text(R.id.signup_form_lastname));
+    }
+
+    @Test
+    public void aGoogleAccountLogsIn() throws Exception {
+        open(R.id.discover_login);
+        googleAnswers("chloe.varga@example.com");
+        assertTrue(settleUntil(loyalty::isFinishing));
+        assertEquals("Chloe", ContainerActivity.getUser().getFirstName());
+    }
+
+    @Test
+    public void aTwitterAccountTryingGoogleAtTheLogInIsToldTwitterIsGone() throws Exception {
+        open(R.id.discover_login);
+        googleAnswers("ezra.holt@example.com");
+        assertTrue(shows(EmailInUseFragment.class));
+        assertEquals("Twitter log-in removed", text(R.id.email_in_use_title));
     }
 }
