@@ -11,9 +11,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -22,12 +24,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pritalia.AppTestSupport;
 import com.pritalia.R;
+import com.pritalia.analytics.MyFirebaseMessagingService;
 import com.pritalia.helper.UBSharedPreferencesHelper;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.activity.FeatureNeedsActivity;
@@ -61,8 +66,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
-/** J04 router, J05 notices, J06 tutorials, J02 splash fallback, J10/J40 session, J12/J14, J23, J87. */
+/** J04 router, J05 notices, J06 tutorials, J02 splash fallback, J10/J40 session, J09, J11/J12/J14, J23, J87. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndRouterTest {
 
@@ -255,7 +261,7 @@ public class StartAndRouterTest {
     }
 
     @Test
-    public void onSiteWakeUpIsEnabledAtStartAndPresenceIsReported() throws Exception {
+    public void onSiteWakeUpIsEnabledAtStartWelcomesAtTheCarParkAndReportsPresence() throws Exception {
         serveConfiguration(configuration -> {
             JsonObject telmeno = configuration.getAsJsonObject("features").getAsJsonObject("map").getAsJsonObject("telmeno");
             telmeno.addProperty("active", true);
@@ -263,8 +269,17 @@ public class StartAndRouterTest {
             telmeno.addProperty("apiKey", "site-key-7");
         });
         Context app = RuntimeEnvironment.getApplication();
+        // A new process: the controller is made again, by this start.
+        ReflectionHelpers.setStaticField(PSController.class, "instance", null);
         startApp();
         assertEquals("site-key-7", PSSettings.getTelmenoKey(app));
+        // The engine reports the car park's entry: the push welcomes the driver.
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("service_events").putExtra("enter_parking", "P1"));
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(settleUntil(() -> shadowOf(notifications).getAllNotifications().size() == 1));
+        Notification push = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Welcome!", shadowOf(push).getContentTitle());
+        assertEquals("Your car may be parked nearby", shadowOf(push).getContentText());
 
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-9");
         PSController.getInstance(app).sendAndroidIDToServer(true);
@@ -296,5 +311,20 @@ public class StartAndRouterTest {
         container.findViewById(R.id.store_bookmark).performClick();
         settle(500);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFirebasePushOpensTheAppWhenTapped() throws Exception {
+        startApp();
+        Bundle message = new Bundle();
+        message.putString("gcm.n.e", "1");
+        message.putString("gcm.n.title", "Late-night shopping");
+        message.putString("gcm.n.body", "Open until 22:00 on Thursday");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(message));
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification push = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Late-night shopping", shadowOf(push).getContentTitle());
+        push.contentIntent.send();
+        assertEquals(ContainerActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
