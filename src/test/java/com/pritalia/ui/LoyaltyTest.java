@@ -1,7 +1,6 @@
 package com.pritalia.ui;
 
 import static com.pritalia.AppTestSupport.settleUntil;
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,10 +23,10 @@ import android.widget.TextView;
 import com.URApplication;
 import com.facebook.AccessToken;
 import com.facebook.FacebookSdk;
-import com.facebook.GraphRequest;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pritalia.AppTestSupport;
+import com.pritalia.GraphStandIn;
 import com.pritalia.R;
 import com.pritalia.datas.bean.UserChangePassword;
 import com.pritalia.ui.activity.ContainerActivity;
@@ -47,13 +46,7 @@ import com.pritalia.ui.fragment.loyalty.premium.DiscoverPremiumFragment;
 import com.pritalia.ui.utils.CipherUtils;
 import com.pritalia.ui.utils.FingerprintCustomManager;
 
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.UnknownHostException;
 import java.util.List;
 
 import org.junit.Before;
@@ -62,9 +55,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
@@ -136,31 +126,6 @@ public class LoyaltyTest {
         GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"email\":\"" + email
                 + "\",\"tokenId\":\"google-token\",\"expirationTime\":\"0\",\"grantedScopes\":[],\"obfuscatedIdentifier\":\"g1\"}");
         shadowOf(loyalty).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
-    }
-
-    /**
-     * Facebook's Graph API, which can't be reached here: the connection the SDK opens answers the
-     * profile ("me") request with PROFILE; any other finds no network.
-     */
-    @Implements(GraphRequest.class)
-    public static class GraphStandIn {
-        static final String PROFILE = "{\"id\":\"fb7\",\"email\":\"fern.lowe@example.com\",\"first_name\":\"Fern\",\"last_name\":\"Lowe\"}";
-
-        @Implementation
-        protected static HttpURLConnection createConnection(URL url) {
-            return new HttpURLConnection(url) {
-                public void connect() {}
-                public void disconnect() {}
-                public boolean usingProxy() { return false; }
-                public int getResponseCode() throws IOException { getInputStream(); return 200; }
-                public InputStream getInputStream() throws IOException {
-                    if (!url.getPath().endsWith("/me")) {
-                        throw new UnknownHostException(url.getHost());
-                    }
-                    return new ByteArrayInputStream(PROFILE.getBytes(UTF_8));
-                }
-            };
-        }
     }
 
     @Test
@@ -322,8 +287,8 @@ public class LoyaltyTest {
     }
 
     @Test
-    @Config(shadows = GraphStandIn.class)
     public void aFacebookAccountOfANewEmailIsOfferedTheSignUpWithItsNames() throws Exception {
+        GraphStandIn.profile = "{\"id\":\"fb7\",\"email\":\"fern.lowe@example.com\",\"first_name\":\"Fern\",\"last_name\":\"Lowe\"}";
         open(R.id.discover_login);
         tap(R.id.form_facebook_button);
         Intent asked = shadowOf(loyalty).getNextStartedActivity();
@@ -337,6 +302,7 @@ public class LoyaltyTest {
         assertTrue(shows(SignUpFragment.class));
         assertEquals("Fern", text(R.id.signup_form_firstname));
         assertEquals("Lowe", text(R.id.signup_form_lastname));
+        GraphStandIn.profile = null;
     }
 
     @Test
