@@ -327,6 +327,9 @@ open class ContainerActivity : URActivity() {
      */
     fun showHomePageView(animation: Boolean) {
         supportFragmentManager.popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        // The screen the pop brought back is replaced at once: without its entry slide, its view
+        // leaves with it instead of being drawn as it goes.
+        currentFragment?.view?.clearAnimation()
         currentTabItem = R.id.tab_bar_home
         currentMenuLabel = null
         changeMainFragment(HomePageFragment(), animation, false)

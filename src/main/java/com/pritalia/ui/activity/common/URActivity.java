@@ -65,7 +65,8 @@ public abstract class URActivity extends AppCompatActivity {
 
     /**
      * Shows the fragment in place of the current one; addToBackStack keeps the current one to come
-     * back to.
+     * back to. Over a screen that is itself on the back stack, the change is always kept, so that
+     * Back leaves the new screen.
      */
     public void changeMainFragment(URFragment fragment, boolean animation, boolean addToBackStack) {
         hideSoftKeyboard();
@@ -74,7 +75,7 @@ public abstract class URActivity extends AppCompatActivity {
             transaction.setCustomAnimations(R.anim.push_in_right, R.anim.push_out_left, R.anim.push_in_left, R.anim.push_out_right);
         }
         transaction.replace(R.id.container_content, fragment);
-        if (addToBackStack && getCurrentFragment() != null) {
+        if ((addToBackStack || getSupportFragmentManager().getBackStackEntryCount() > 0) && getCurrentFragment() != null) {
             transaction.addToBackStack(fragment.getClass().getSimpleName());
         }
         transaction.commitAllowingStateLoss();
