@@ -35,6 +35,7 @@ import com.pritalia.ui.fragment.common.URFragment
 import com.pritalia.ui.fragment.homepage.HomePageFragment
 import com.pritalia.ui.fragment.infosPratiques.CenterInfosFragment
 import com.pritalia.ui.fragment.infosPratiques.ParkingFragment
+import com.pritalia.ui.fragment.infosPratiques.YourMallFragment
 import com.pritalia.ui.fragment.map.VMEContainerFragment
 import com.pritalia.ui.fragment.news.NewsDetailFragment
 import com.pritalia.ui.fragment.news.NewsFragment
@@ -44,6 +45,7 @@ import com.pritalia.ui.fragment.search.SearchFragment
 import com.pritalia.ui.fragment.services.ServiceDetailsFragment
 import com.pritalia.ui.fragment.services.ServicesListFragment
 import com.pritalia.ui.fragment.services.ServicesSpaceFragment
+import com.pritalia.ui.fragment.services.ServicesSpaceInfoFragment
 import com.pritalia.ui.fragment.smartart.SmartArtDetailFragment
 import com.pritalia.ui.fragment.smartart.SmartArtListFragment
 import com.pritalia.ui.fragment.stores.AlphabeticalListFragment
@@ -230,8 +232,8 @@ open class ContainerActivity : URActivity() {
     }
 
     /**
-     * Opens the screen of an app URL, with the data added to its arguments; a web link opens in
-     * the browser. An unknown target is ignored.
+     * Opens the screen of an app URL, with the data and the URL's other query parameters added to
+     * its arguments; a web link opens in the browser. An unknown target is ignored.
      */
     fun goToURL(url: String?, animation: Boolean, data: Bundle?) {
         if (url.isNullOrEmpty()) {
@@ -241,6 +243,9 @@ open class ContainerActivity : URActivity() {
         if (uri.scheme == getString(R.string.app_scheme)) {
             val target = uri.getQueryParameter("target") ?: return
             val arguments = Bundle(data ?: Bundle())
+            for (name in uri.queryParameterNames - setOf("target", "id")) {
+                arguments.putString(name, uri.getQueryParameter(name))
+            }
             val fragment = when (uri.host) {
                 "menu" -> menuFragment(target, arguments)
                 "detail" -> detailFragment(target, uri.getQueryParameter("id"), arguments)
@@ -269,7 +274,7 @@ open class ContainerActivity : URActivity() {
 
     private fun menuFragment(target: String, arguments: Bundle): URFragment? = when (target) {
         "home" -> null.also { showHomePageView(false) }
-        "stores", "restaurants" -> {
+        "stores", "restaurants", "establishment" -> {
             arguments.putString(StoreListFragment.TARGET, target)
             StoreListFragment()
         }
@@ -282,6 +287,8 @@ open class ContainerActivity : URActivity() {
         "search" -> SearchFragment()
         "linePass" -> LinePassFragment()
         "servicesSpace" -> ServicesSpaceFragment()
+        "servicesSpaceInfo" -> ServicesSpaceInfoFragment()
+        "yourMall" -> YourMallFragment()
         "faq" -> FaqFragment()
         "clickAndService" -> null.also { goToURL(ProxyClient.getAppConfiguration()?.links?.clickAndService, true) }
         "map" -> VMEContainerFragment()

@@ -1,5 +1,6 @@
 package com.pritalia.ui.fragment.search;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -148,6 +149,11 @@ public class SearchFragment extends URContainerFragment {
         }
         mAdapter.notifyDataSetChanged();
         mEmptyText.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public String getTitle(Context context) {
+        return getString("actionbar_search");
     }
 
     @Override

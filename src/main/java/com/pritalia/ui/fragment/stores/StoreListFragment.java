@@ -50,8 +50,8 @@ public class StoreListFragment extends URContainerFragment {
             // The default of "stores" applies only when arguments exist but lack the key. With no
             // arguments at all, the field default of "stores" remains but title stays null.
             mTarget = getArguments().getString(TARGET, "stores");
-            // Any target other than these two values leaves title null, and getTitle then returns
-            // null.
+            // Any other target (establishment) leaves title null: getTitle then gives the label of
+            // the menu item that opened it.
             if (mTarget.equals("restaurants"))
                 title = getString("menu_restaurants");
             else if (mTarget.equals("stores"))
@@ -62,7 +62,7 @@ public class StoreListFragment extends URContainerFragment {
 
     @Override
     public String getTitle(Context context) {
-        return title;
+        return title != null ? title : super.getTitle(context);
     }
 
 
