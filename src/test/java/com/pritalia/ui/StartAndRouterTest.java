@@ -36,12 +36,14 @@ import com.pritalia.ui.fragment.infosPratiques.CenterInfosFragment;
 import com.pritalia.ui.fragment.news.NewsFragment;
 import com.pritalia.ui.fragment.search.SearchFragment;
 import com.pritalia.ui.fragment.services.ServiceDetailsFragment;
+import com.pritalia.ui.fragment.services.ServicesSpaceInfoFragment;
 import com.pritalia.ui.fragment.services.ServicesListFragment;
 import com.pritalia.ui.fragment.stores.StoreDetailFragment;
 import com.pritalia.ui.fragment.stores.StoreListFragment;
 import com.pritalia.ui.viewmodel.NoticesViewModel;
 import com.prinedor.instantdeals.InstantDeals;
 import com.prinedor.proxyclient.ProxyClient;
+import com.prinedor.proxyclient.model.remote.MainMenuItem;
 import com.prinedor.proxyclient.model.remote.Tutorial;
 import com.prinedor.proxyclient.model.remote.request.CustomerUse;
 import com.telmeno.sample.service.PSController;
@@ -50,6 +52,9 @@ import com.telmeno.sample.service.PSSettings;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.Consumer;
 
 import backend.BackendStandIn;
@@ -144,6 +149,8 @@ public class StartAndRouterTest {
 
         container.goToURL(APP + "menu?target=faq", false);
         assertTrue(settleUntil(() -> container.getCurrentFragment() instanceof FaqFragment));
+        container.goToURL(APP + "menu?target=servicesSpaceInfo", false);
+        assertTrue(settleUntil(() -> container.getCurrentFragment() instanceof ServicesSpaceInfoFragment));
         container.goToURL(APP + "detail?target=service&id=sv-701", false);
         assertTrue(settleUntil(() -> container.getCurrentFragment() instanceof ServiceDetailsFragment && shows(container, "Free Wi-Fi")));
         // A detail opened by URL over a list: a restaurant's, and the list keeps its title.
@@ -158,6 +165,11 @@ public class StartAndRouterTest {
         container.goToURL(APP + "menu?target=practicalInformation", false);
         assertTrue(settleUntil(() -> container.getCurrentFragment() instanceof CenterInfosFragment && shows(container, "Parking")));
         ListView children = container.findViewById(R.id.infos_pratiques_lv);
+        List<Object> entries = new ArrayList<>();
+        for (int i = 0; i < children.getCount(); i++) {
+            entries.add(children.getItemAtPosition(i));
+        }
+        assertEquals(Arrays.asList("Parking", "News & events", "Line pass", "Services space", "Your mall", "FAQ"), entries);
         TextView news = find(children, "News & events");
         children.performItemClick(news, children.getPositionForView(news), 0);
         assertTrue(settleUntil(() -> container.getCurrentFragment() instanceof NewsFragment));
@@ -165,8 +177,24 @@ public class StartAndRouterTest {
         play(100);
         assertTrue(container.getToolbar().getMenu().performIdentifierAction(R.id.actionbar_search, 0));
         assertTrue(settleUntil(() -> container.getCurrentFragment() instanceof SearchFragment));
+        assertEquals("Search", ((TextView) container.findViewById(R.id.toolbar_title)).getText().toString());
         play(100);
         assertNull(container.getToolbar().getMenu().findItem(R.id.actionbar_search));
+    }
+
+    @Test
+    public void establishmentOpensAsStoresTitledByItsMenuItem() throws Exception {
+        ContainerActivity container = (ContainerActivity) startApp();
+        Gson gson = new Gson();
+        JsonObject places = gson.toJsonTree(ProxyClient.INSTANCE.getAppHomepage().getMainMenuItems().get(0)).getAsJsonObject();
+        places.addProperty("genericName", "establishment");
+        places.addProperty("name", "Places to visit");
+        ProxyClient.INSTANCE.getAppHomepage().getMainMenuItems().add(gson.fromJson(places, MainMenuItem.class));
+
+        container.goToURL(APP + "menu?target=establishment", false);
+        assertTrue(settleUntil(() -> container.getCurrentFragment() instanceof StoreListFragment));
+        assertEquals("establishment", container.getCurrentFragment().requireArguments().getString(StoreListFragment.TARGET));
+        assertEquals("Places to visit", ((TextView) container.findViewById(R.id.toolbar_title)).getText().toString());
     }
 
     @Test

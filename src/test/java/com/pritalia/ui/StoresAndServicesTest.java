@@ -5,7 +5,6 @@ import static com.pritalia.AppTestSupport.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -99,11 +98,7 @@ public class StoresAndServicesTest {
     @Test
     public void servicesSpaceShowsItsCategoryServicesAndServicesPlus() throws Exception {
         ContainerActivity app = (ContainerActivity) AppTestSupport.startApp();
-        Bundle args = new Bundle();
-        args.putString(ServicesSpaceFragment.CATEGORY_ID, "c-family");
-        ServicesSpaceFragment space = new ServicesSpaceFragment();
-        space.setArguments(args);
-        app.changeMainFragment(space, false, true);
+        app.goToURL("shoppingcentre://menu?target=servicesSpace&CATEGORY_ID=c-family", false);
         assertTrue(settleUntil(() -> rows(app, R.id.services_space_list).length == 6));
         Object[] rows = rows(app, R.id.services_space_list);
         assertEquals("Family services", ((ServicesSpaceService) rows[2]).getTitle());
@@ -118,13 +113,13 @@ public class StoresAndServicesTest {
         ((ListView) app.getCurrentFragment().requireView().findViewById(R.id.services_space_list)).performItemClick(null, 2, 0);
         assertTrue(settleUntil(() -> app.getCurrentFragment() instanceof ServicesSpaceButtonsFragment
                 && shows(app.getWindow().getDecorView(), "Borrow a pushchair")));
-        app.changeMainFragment(new ServicesSpaceFragment(), false, true);
+        app.goToURL("shoppingcentre://menu?target=servicesSpace", false);
         assertTrue(settleUntil(() -> rows(app, R.id.services_space_list).length == 4));
         ((ListView) app.getCurrentFragment().requireView().findViewById(R.id.services_space_list)).performItemClick(null, 1, 0);
         assertTrue(settleUntil(() -> app.getCurrentFragment() instanceof ServicesPlusFragment
                 && shows(app.getWindow().getDecorView(), "At your service") && shows(app.getWindow().getDecorView(), "Free Wi-Fi")));
 
-        app.changeMainFragment(new YourMallFragment(), false, true);
+        app.goToURL("shoppingcentre://menu?target=yourMall", false);
         View root = app.getWindow().getDecorView();
         assertTrue(settleUntil(() -> app.getCurrentFragment() instanceof YourMallFragment && shows(root, "Quillfield")
                 && shows(root, "1 Orchard Row") && shows(root, "+44 20 7946 0100") && shows(root, "Restaurants")));
