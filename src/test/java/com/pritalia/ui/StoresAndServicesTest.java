@@ -210,6 +210,8 @@ public class StoresAndServicesTest {
         app.onBackPressed();
 
         assertTrue(settleUntil(() -> shown(app, R.id.fragment_store_detail_queuing_service_queue_entry_container)));
+        // The screen, made again by Back, loads the queue twice (view and resume): an answer asked before the tap would undo it
+        AppTestSupport.settle(1000);
         int ahead = AppTestSupport.await(((URApplication) app.getApplication()).mDataManager.getQueueLocation("ww-103")).getQueueStatus().getNumWaiting();
         app.findViewById(R.id.fragment_store_detail_queuing_service_queue_entry_container).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.queue_party_size_confirm).performClick();
@@ -221,6 +223,7 @@ public class StoresAndServicesTest {
         app.onBackPressed();
 
         assertTrue(settleUntil(() -> shown(app, R.id.fragment_store_detail_queuing_service_active_cancel)));
+        AppTestSupport.settle(1000);
         app.findViewById(R.id.fragment_store_detail_queuing_service_active_cancel).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(settleUntil(() -> shown(app, R.id.fragment_store_detail_queuing_service_queue_entry_container)));
