@@ -13,14 +13,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.util.List;
 
 import backend.BackendStandIn;
 import com.URApplication;
 import com.pritalia.datas.bean.UserAuthentication;
+import com.telmeno.sample.service.PSController;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import rx.Observable;
 import rx.observers.TestSubscriber;
 
@@ -58,6 +62,9 @@ public final class AppTestSupport {
         if (started != null) {
             started.pause().stop();
         }
+        // A new process: the earlier app's singletons, and the receivers that they registered, are gone.
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(PSController.class, "instance", null);
         installProviders();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

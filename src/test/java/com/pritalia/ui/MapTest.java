@@ -221,7 +221,6 @@ public class MapTest {
     public void aZonesStoresGiveAPushForTheirOfferUntilTheDailyLimit() throws Exception {
         ContainerActivity container = (ContainerActivity) AppTestSupport.startApp();
         NotificationManager notifications = (NotificationManager) container.getSystemService(Context.NOTIFICATION_SERVICE);
-        ReflectionHelpers.setStaticField(PSController.class, "instance", null);
         PSController.getInstance(container);
         ReflectionHelpers.setField(ProxyClient.INSTANCE.getAppConfiguration().getFeatures().getMap().getTelmeno(), "geofencePushDelay", 0);
         PSService service = Robolectric.buildService(PSService.class).create().get();

@@ -71,7 +71,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J04 router, J05 notices, J06 tutorials, J02 splash fallback, J10/J40 session, J09, J11/J12/J14, J23, J87. */
 @RunWith(RobolectricTestRunner.class)
@@ -306,8 +305,6 @@ public class StartAndRouterTest {
             telmeno.addProperty("apiKey", "site-key-7");
         });
         Context app = RuntimeEnvironment.getApplication();
-        // A new process: the controller is made again, by this start.
-        ReflectionHelpers.setStaticField(PSController.class, "instance", null);
         startApp();
         assertEquals("site-key-7", PSSettings.getTelmenoKey(app));
         // The engine reports the car park's entry: the push welcomes the driver.

@@ -156,10 +156,10 @@ public class StoresAndServicesTest {
         ((View) newBadge(app, "stores").getParent()).performClick();
         assertTrue(settleUntil(() -> rows(app, R.id.boutiques_list_lv).length > 0));
         app.onBackPressed();
-        // The restaurants' badge, whose list stayed closed, shows that the home page checked again.
+        // The home page checks again: the stores' badge goes, the restaurants' (whose list stayed closed) stays.
         assertTrue(settleUntil(() -> app.getCurrentFragment() instanceof HomePageFragment
-                && newBadge(app, "restaurants").getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, newBadge(app, "stores").getVisibility());
+                && newBadge(app, "restaurants").getVisibility() == View.VISIBLE
+                && newBadge(app, "stores").getVisibility() == View.GONE));
     }
 
     @Test
