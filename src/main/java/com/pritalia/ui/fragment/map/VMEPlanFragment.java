@@ -366,7 +366,6 @@ public class VMEPlanFragment extends URFragment implements VMEMapView.VMEMapList
         return TextUtils.join(", ", names);
     }
 
-    /** Fills a list with the places whose name holds the query; a tap hands the place on. */
     /** Lists again the places that match the field's text each time it changes. */
     private void fillPlacesOnInput(EditText field, RecyclerView list, Consumer<MapPlace> onPick) {
         field.addTextChangedListener(new TextWatcher() {
@@ -385,6 +384,7 @@ public class VMEPlanFragment extends URFragment implements VMEMapView.VMEMapList
         });
     }
 
+    /** Fills a list with the places whose name holds the query; a tap hands the place on. */
     private void fillPlaces(RecyclerView list, String query, Consumer<MapPlace> onPick) {
         List<MapPlace> places = new ArrayList<>();
         for (MapPlace place : getMapPlaces()) {
