@@ -119,12 +119,12 @@ public class LoyaltyTest {
         assertTrue(settleUntil(loyalty::isFinishing));
     }
 
-    /** Google's sign-in screen answers with the account of this e-mail. */
-    private void googleAnswers(String email) throws Exception {
-        ((ViewGroup) view(R.id.form_google_button)).getChildAt(0).performClick();
+    /** Google's sign-in screen, opened by this button, answers with the account of this e-mail. */
+    private void googleAnswers(int button, String email) throws Exception {
+        ((ViewGroup) view(button)).getChildAt(0).performClick();
         Intent asked = shadowOf(loyalty).getNextStartedActivity();
         GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"email\":\"" + email
-                + "\",\"tokenId\":\"google-token\",\"expirationTime\":\"0\",\"grantedScopes\":[],\"obfuscatedIdentifier\":\"g1\"}");
+                + "\",\"givenName\":\"Gil\",\"familyName\":\"Rowan\",\"tokenId\":\"google-token\",\"expirationTime\":\"0\",\"grantedScopes\":[],\"obfuscatedIdentifier\":\"g1\"}");
         shadowOf(loyalty).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
     }
 
@@ -308,7 +308,7 @@ public class LoyaltyTest {
     @Test
     public void aGoogleAccountLogsIn() throws Exception {
         open(R.id.discover_login);
-        googleAnswers("chloe.varga@example.com");
+        googleAnswers(R.id.form_google_button, "chloe.varga@example.com");
         assertTrue(settleUntil(loyalty::isFinishing));
         assertEquals("Chloe", ContainerActivity.getUser().getFirstName());
     }
@@ -316,8 +316,22 @@ public class LoyaltyTest {
     @Test
     public void aTwitterAccountTryingGoogleAtTheLogInIsToldTwitterIsGone() throws Exception {
         open(R.id.discover_login);
-        googleAnswers("ezra.holt@example.com");
+        googleAnswers(R.id.form_google_button, "ezra.holt@example.com");
         assertTrue(shows(EmailInUseFragment.class));
         assertEquals("Twitter log-in removed", text(R.id.email_in_use_title));
+    }
+
+    @Test
+    public void anotherGoogleAccountChosenOnTheRedirectionScreenIsOfferedTheSignUp() throws Exception {
+        // The e-mail of a Google account, signed up with a password: its log-in is Google's.
+        open(R.id.discover_signup);
+        type(R.id.form_email_signup_input, "chloe.varga@example.com");
+        type(R.id.form_password_register_input, "Orchard-77");
+        tap(R.id.form_register_button);
+        assertTrue(shows(RedirectionSignupFragment.class));
+        googleAnswers(R.id.form_google_button_redirection, "gil.rowan@example.com");
+        assertTrue(shows(SignUpFragment.class));
+        assertEquals("Gil", text(R.id.signup_form_firstname));
+        assertEquals("Rowan", text(R.id.signup_form_lastname));
     }
 }

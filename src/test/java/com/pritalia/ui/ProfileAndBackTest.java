@@ -30,6 +30,7 @@ import com.pritalia.datas.bean.User;
 import com.pritalia.datas.bean.UserAuthentication;
 import com.pritalia.helper.UBSharedPreferencesHelper;
 import com.pritalia.ui.activity.ContainerActivity;
+import com.pritalia.ui.activity.LoyaltyPremiumActivity;
 import com.pritalia.ui.fragment.account.AboutSettingsFragment;
 import com.pritalia.ui.fragment.account.AccountFragment;
 import com.pritalia.ui.fragment.account.BarcodeFragment;
@@ -49,9 +50,11 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
@@ -102,6 +105,29 @@ public class ProfileAndBackTest {
         ContainerActivity container = profile("ben.okafor@example.com", "Galleria#42");
         container.findViewById(R.id.text_link_see_more).performClick();
         assertTrue(AppTestSupport.settleUntil(() -> container.getCurrentFragment() instanceof DiscoverLoyaltyFragment));
+    }
+
+    @Test
+    public void scanBannerOpensThePremiumScreenAndBackFromTheAccountStillGoesHome() throws Exception {
+        AppTestSupport.backend();
+        AppTestSupport.signIn("ada.marlow@example.com", "Quill-2024!");
+        ContainerActivity container = (ContainerActivity) AppTestSupport.startApp();
+        // A premium member who scans, in a centre on the programme's version 2.
+        ReflectionHelpers.setField(ContainerActivity.getUser_2().getPremium(), "scan", true);
+        ReflectionHelpers.setField(ProxyClient.INSTANCE.getLoyaltyConfig(), "version", 2);
+        container.findViewById(R.id.tab_bar_profile).performClick();
+        assertTrue(settleUntil(() -> container.getCurrentFragment() instanceof AccountFragment));
+        container.findViewById(R.id.premium_account_fid_banner).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(container).getNextStartedActivityForResult();
+        assertEquals(LoyaltyPremiumActivity.class.getName(), asked.intent.getComponent().getClassName());
+        LoyaltyPremiumActivity premium = Robolectric.buildActivity(LoyaltyPremiumActivity.class, asked.intent).setup().get();
+        premium.backToContainerActivity();
+        // Android hands the premium screen's answer back only to a start for a result.
+        if (asked.requestCode >= 0) {
+            AppTestSupport.returnFrom(premium);
+        }
+        container.onBackPressed();
+        assertTrue(settleUntil(() -> container.getCurrentFragment() instanceof HomePageFragment));
     }
 
     @Test

@@ -496,8 +496,8 @@ open class ContainerActivity : URActivity() {
         if (currentFragment !is HomePageFragment && ProxyClient.getLoyaltyConfig()?.version == 2
             && ProxyClient.getLoyaltyConfig()?.premium?.transactionConnect?.externalRegistration != null) {
             Analytics.getInstance(this).accountEventBanner("scan_ticket")
-            startActivityForResult(Intent(this, LoyaltyPremiumActivity::class.java)
-                .putExtra("loyalty_premium_source", "edition").putExtra("ORIGIN", "Account"), LOGIN_REQUEST)
+            startActivity(Intent(this, LoyaltyPremiumActivity::class.java)
+                .putExtra("loyalty_premium_source", "edition").putExtra("ORIGIN", "Account"))
         }
     }
 

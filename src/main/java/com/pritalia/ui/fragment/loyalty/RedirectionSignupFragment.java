@@ -79,6 +79,7 @@ public class RedirectionSignupFragment extends ConnectionFragment implements Tex
 
     @Override
     protected void afterSetContentView() {
+        contentView = getMainLayout();
         ButterKnife.bind(this, getMainLayout());
         // The underlined text set here is replaced by the plain text set a few lines below, so the
         // plain text is what shows.
