@@ -111,6 +111,13 @@ public class LoyaltyTest {
         return String.valueOf(((TextInputLayout) view(layout)).getError());
     }
 
+    /** The sign-up screen sends this e-mail with a password. */
+    private void signUp(String email) {
+        type(R.id.form_email_signup_input, email);
+        type(R.id.form_password_register_input, "Orchard-77");
+        tap(R.id.form_register_button);
+    }
+
     private void logIn(String email, String password) throws Exception {
         open(R.id.discover_login);
         type(R.id.form_email_login_input, email);
@@ -133,9 +140,7 @@ public class LoyaltyTest {
         open(R.id.discover_signup);
         assertTrue(loyalty.getCurrentFragment() instanceof RegisterFragment);
         String email = "erin.quayle@example.com";
-        type(R.id.form_email_signup_input, email);
-        type(R.id.form_password_register_input, "Orchard-77");
-        tap(R.id.form_register_button);
+        signUp(email);
         assertTrue(shows(SignUpFragment.class));
 
         tap(R.id.signup_form_bigbutton);
@@ -167,9 +172,7 @@ public class LoyaltyTest {
     @Test
     public void anEmailInUseLeadsToItsLogIn() throws Exception {
         open(R.id.discover_signup);
-        type(R.id.form_email_signup_input, "dora.pike@example.com");
-        type(R.id.form_password_register_input, "Orchard-77");
-        tap(R.id.form_register_button);
+        signUp("dora.pike@example.com");
         assertTrue(shows(EmailInUseFragment.class));
         assertEquals("E-mail already in use", text(R.id.email_in_use_title));
         tap(R.id.email_in_use_login);
@@ -179,9 +182,7 @@ public class LoyaltyTest {
         // An account of the app: the log-in of its sign-in method.
         tap(R.id.form_signup_button);
         assertTrue(shows(RegisterFragment.class));
-        type(R.id.form_email_signup_input, "ben.okafor@example.com");
-        type(R.id.form_password_register_input, "Orchard-77");
-        tap(R.id.form_register_button);
+        signUp("ben.okafor@example.com");
         assertTrue(shows(RedirectionSignupFragment.class));
         assertEquals(View.VISIBLE, view(R.id.form_login_section).getVisibility());
     }
@@ -325,9 +326,7 @@ public class LoyaltyTest {
     public void anotherGoogleAccountChosenOnTheRedirectionScreenIsOfferedTheSignUp() throws Exception {
         // The e-mail of a Google account, signed up with a password: its log-in is Google's.
         open(R.id.discover_signup);
-        type(R.id.form_email_signup_input, "chloe.varga@example.com");
-        type(R.id.form_password_register_input, "Orchard-77");
-        tap(R.id.form_register_button);
+        signUp("chloe.varga@example.com");
         assertTrue(shows(RedirectionSignupFragment.class));
         googleAnswers(R.id.form_google_button_redirection, "gil.rowan@example.com");
         assertTrue(shows(SignUpFragment.class));
