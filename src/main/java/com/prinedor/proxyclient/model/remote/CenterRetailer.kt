@@ -74,4 +74,8 @@ open class CenterRetailer (
                 }
                 return false
         }
+
+        override fun hashCode(): Int {
+                return id?.hashCode() ?: 0
+        }
 }
