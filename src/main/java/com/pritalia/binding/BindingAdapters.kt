@@ -301,7 +301,7 @@ fun View.setWestfieldThemeToSeeMoreCarousel(type: String?) {
             "carousel_see_all_icon" -> {
                 // The cast fails if this key is bound on a view that is not an ImageView.
                 this as ImageView
-                val color = Color.parseColor(ProxyClient.getLoyaltyConfig()?.secondaryColor)
+                val color = Color.parseColor(ProxyClient.getLoyaltyConfig()?.secondaryColor ?: return)
                 // Every listed state maps to the same color, so the tint stays the same whether
                 // the icon is enabled, disabled, pressed or selected.
                 val colorStateList = ColorStateList(
