@@ -942,7 +942,7 @@ public class DataManager {
     }
 
     public String getTcAccesToken() {
-        return mUserPreferencesHelper.getTcCustomerId();
+        return mUserPreferencesHelper.getTcAccessToken();
     }
 
     public String getTcBankConnectionId() {

@@ -266,6 +266,10 @@ public class UserPreferencesHelper {
 
     // ***** TC (transaction connect) *****//
 
+    public String getTcAccessToken() {
+        return mPref.getString(TC_ACCESS_TOKEN, null);
+    }
+
     public void setTcAccessToken(String tcAccessToken) {
         mPref.edit().putString(TC_ACCESS_TOKEN, tcAccessToken).apply();
     }
