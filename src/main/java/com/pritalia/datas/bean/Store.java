@@ -173,12 +173,12 @@ public class Store extends WSVisioBean implements Comparable<Store> {
     }
 
     /**
-     * Only the other store's name is upper-cased, so ordering is case-sensitive on this side. A
+     * Both store names are upper-cased, so ordering is case-insensitive. A
      * null name on either store throws.
      */
     @Override
     public int compareTo(@NonNull Store o) {
-        return name.compareTo(o.getName().toUpperCase());
+        return name.toUpperCase().compareTo(o.getName().toUpperCase());
     }
 
     /**
