@@ -76,7 +76,10 @@ class MovieListDataSource(
                                     null,
                                     2
                                 )
-                            }, {}
+                            }, {
+                                updateState(State.ERROR)
+                                setRetry(Action { loadInitial(params, callback) })
+                            }
                         )
                     )
                 },
