@@ -55,9 +55,9 @@ public abstract class Parser<T> {
 
     public String parseError(String aInput) throws JSONException {
         Object jSonObject = getJSonObject(aInput);
-        if ((jSonObject != null) && ((jSonObject instanceof JSONObject) || jSonObject instanceof JSONArray)) {
-            // This cast is only valid for an object; a top-level array passes the check above and
-            // then throws ClassCastException here, not JSONException.
+        if ((jSonObject != null) && (jSonObject instanceof JSONObject)) {
+            // Only an object passes the check above; a top-level array falls to the else branch
+            // and throws JSONException.
             JSONObject errorObject = (JSONObject) jSonObject;
 
             // The message is returned only when both "code" and "message" are present; otherwise
