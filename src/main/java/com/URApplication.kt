@@ -156,11 +156,11 @@ class URApplication : Application() {
         val lexical = UBSharedPreferencesHelper.getLexical()
         // First check if there is a backup for the key in the UBSharedPreferences
         if (lexical != null) {
-            // Any '%' not followed by a digit is doubled so that format() reads it as a literal
-            // percent, while positional specifiers like "%1$s" still take formatArgs. For example,
-            // "50% off %1$s" becomes "50%% off %1$s". A missing key falls back to the bundled
-            // string resource.
-            return lexical[key]?.replace("%([^\\d])".toRegex(), "%%$1")?.format(*formatArgs) ?: return getResourceString(key, *formatArgs)
+            // Any '%' not followed by a digit, "s", "d" or another '%' is doubled so that format()
+            // reads it as a literal percent, while specifiers like "%1$s" and "%s" still take
+            // formatArgs and "%%" stays one percent. For example, "50% off %1$s" becomes
+            // "50%% off %1$s". A missing key falls back to the bundled string resource.
+            return lexical[key]?.replace("%%|%(?![0-9sd])".toRegex(), "%%")?.format(*formatArgs) ?: return getResourceString(key, *formatArgs)
         }
         // backup not found
         return getResourceString(key, *formatArgs)

@@ -42,7 +42,7 @@ fun View.getString(key: String, vararg formatArgs: Any): String {
         val text = centerLexical.get(key)
         return if (text != null) {
             // Escape lone '%' characters so they are not treated as format specifiers
-            val formattedText = text.replace("%([^\\d])".toRegex(), "%%$1")
+            val formattedText = text.replace("%%|%(?![0-9sd])".toRegex(), "%%")
             String.format(formattedText, *formatArgs)
         } else {
             getResourceString(key, *formatArgs)
