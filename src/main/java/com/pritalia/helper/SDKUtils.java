@@ -78,7 +78,7 @@ public class SDKUtils {
                     Const.BuildType.PROD.toString().equals("release") ? EnvironmentEnum.PROD : EnvironmentEnum.TEST,
                     UBSharedPreferencesHelper.getSelectedOrDefaultLanguage(),
                     ProxyClient.INSTANCE.getAppConfiguration() == null || ProxyClient.INSTANCE.getAppConfiguration().getDetails().isWestfield(),
-                    "" + ProxyClient.INSTANCE.getAppConfiguration().getLoyalty().getFidCenterId(),
+                    ProxyClient.INSTANCE.getAppConfiguration() == null ? "" : "" + ProxyClient.INSTANCE.getAppConfiguration().getLoyalty().getFidCenterId(),
                     context.getString(R.string.pritalia_app_name),
                     lexical
             );
