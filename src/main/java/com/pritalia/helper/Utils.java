@@ -95,11 +95,10 @@ public class Utils {
             fis = new FileInputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            fis = null;
+            return "";
         }
 
-        // When the file is missing fis is null here, so convertStreamToString and the close below
-        // fail with NullPointerException rather than returning empty.
+        // A missing file has already returned empty above, so fis is non-null here.
         String result = convertStreamToString(fis);
         try {
             fis.close();
@@ -125,7 +124,7 @@ public class Utils {
             return beginDate == null || actualDate.after(beginDate);
         } else {
             // add 24h to endDate so that the whole end day is included
-            endDate.setTime(endDate.getTime() + (1000 * 60 * 60 * 24));
+            endDate = new Date(endDate.getTime() + (1000 * 60 * 60 * 24));
             if (beginDate == null) {
                 return actualDate.before(endDate);
             } else {
