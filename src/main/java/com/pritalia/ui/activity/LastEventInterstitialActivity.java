@@ -58,7 +58,7 @@ public class LastEventInterstitialActivity extends AppCompatActivity {
         if (text == null || ContainerActivity.getUser() == null) {
             return text != null ? text : "";
         }
-        return String.format(text.replaceAll("%([^\\d])", "%%$1"), ContainerActivity.getUser().getFirstName());
+        return String.format(text.replaceAll("%(?!\\d)", "%%"), ContainerActivity.getUser().getFirstName());
     }
 
     @Override

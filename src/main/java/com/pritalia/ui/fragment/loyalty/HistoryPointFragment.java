@@ -174,7 +174,7 @@ public class HistoryPointFragment extends URContainerFragment {
         }
 
         private String personalize(String text) {
-            return text == null ? "" : String.format(text.replaceAll("%([^\\d])", "%%$1"), firstName);
+            return text == null ? "" : String.format(text.replaceAll("%(?!\\d)", "%%"), firstName);
         }
 
         @Override
