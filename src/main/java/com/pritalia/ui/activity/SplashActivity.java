@@ -93,7 +93,9 @@ public class SplashActivity extends AppCompatActivity {
         if (UBSharedPreferencesHelper.getConfig() != null) {
             ProxyClient.INSTANCE.setAppConfiguration(UBSharedPreferencesHelper.getConfig());
         }
-        UBSharedPreferencesHelper.setLanguages(new Gson().toJson(ProxyClient.INSTANCE.getAppConfiguration().getLanguages()));
+        if (ProxyClient.INSTANCE.getAppConfiguration() != null) {
+            UBSharedPreferencesHelper.setLanguages(new Gson().toJson(ProxyClient.INSTANCE.getAppConfiguration().getLanguages()));
+        }
         CenterLexical lexical = UBSharedPreferencesHelper.getLexical();
         ProxyClient.INSTANCE.setCenterLexical(lexical != null ? lexical : mDataManager.getLocalLexical());
         ProxyClient.INSTANCE.setLoyaltyConfig(UBSharedPreferencesHelper.getConfigLP());
