@@ -277,16 +277,15 @@ public class AccountSettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                         // This dereferences the current user without a null check,
                                         // unlike the email lookup above.
                                         mServiceProxy.sendLogs(240, "Saving finger print",  ContainerActivity.getUser_2().getCustomerId(), ContainerActivity.getUser_2().getEmail());
+                                        // User and token are replaced from the response only when
+                                        // the password was verified.
+                                        ContainerActivity.setUser(result.getResponse().getCustomer());
+                                        ContainerActivity.setToken(result.getResponse().getTokens().getAccessToken());
                                 } else {
                                     message = mactivity.getString("fingerprint.password.confirmation.error");
                                     mswitch.setChecked(false);
                                 }
                                 Toast.makeText(mactivity, message, Toast.LENGTH_SHORT).show();
-                                // User and token are replaced from the response whatever the
-                                // status, so the response must carry a customer and tokens even on
-                                // failure.
-                                ContainerActivity.setUser(result.getResponse().getCustomer());
-                                ContainerActivity.setToken(result.getResponse().getTokens().getAccessToken());
                                 Analytics.getInstance(mactivity).enableTouchID("OK");
                             }
                         });
@@ -295,6 +294,7 @@ public class AccountSettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 						mswitch.setChecked(false);
 						dialog.cancel();
 					})
+					.setOnCancelListener(dialog -> mswitch.setChecked(false))
 					.show();
 				} else {
 					// Turning the switch off wipes the whole preferences file: flag, email and
