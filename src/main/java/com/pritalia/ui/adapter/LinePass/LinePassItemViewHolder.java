@@ -195,7 +195,7 @@ public class LinePassItemViewHolder extends RecyclerView.ViewHolder {
         });
 
         //offers
-        if (retailer.getNbOffersForAll() > 0 || retailer.getNbOffersForRegularCustomers() > 0 || retailer.getNbOffersForRegularCustomers() > 0) {
+        if (retailer.getNbOffersForAll() > 0 || retailer.getNbOffersForRegularCustomers() > 0 || retailer.getNbOffersForWorkerCustomers() > 0) {
             offersLayout.setVisibility(View.VISIBLE);
             offersPicto.setVisibility(View.VISIBLE);
 
@@ -238,6 +238,9 @@ public class LinePassItemViewHolder extends RecyclerView.ViewHolder {
                     }
                     offersText.setTextColor(colorDef);
                     offersPicto.setColorFilter(colorDef);
+                } else {
+                    offersLayout.setVisibility(View.GONE);
+                    offersPicto.setVisibility(View.GONE);
                 }
             }
 
@@ -253,6 +256,7 @@ public class LinePassItemViewHolder extends RecyclerView.ViewHolder {
         if (ContainerActivity.isUserConnected() && retailer.getQueueVisit() != null) {
             personalQLayoutContainer.setVisibility(View.VISIBLE);
             waitLayoutContainer.setVisibility(View.VISIBLE);
+            scheduleLayoutContainer.setVisibility(View.GONE);
             if (retailer.getQueueVisit() != null
                     && retailer.getQueueVisit().isScheduled() != null
                     && retailer.getQueueVisit().isScheduled()) {
