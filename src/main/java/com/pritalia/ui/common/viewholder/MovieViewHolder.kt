@@ -41,9 +41,8 @@ class MovieViewHolder(
         val schedulesDisplay = ArrayList<String>()
 
         try {
-            // A null movie or null schedule list throws here, outside the ParseException catch, so
-            // bind fails.
-            for (schedule in movie!!.schedules!!) {
+            // A null movie or null schedule list is treated as having no showtimes.
+            for (schedule in movie?.schedules.orEmpty()) {
                 // Only showtimes that fall today and are still ahead of now are kept, so an empty
                 // list hides the schedule block.
                 if (DateUtils.isToday(scheduleResponseDateFormat.parse(schedule).time) &&
@@ -58,19 +57,19 @@ class MovieViewHolder(
         }
 
         if (!schedules.isEmpty()) {
+            binding.scheduleHolder.visibility = (View.VISIBLE)
             binding.scheduleTextView.visibility = (View.VISIBLE)
             binding.nextTextView.visibility = (View.VISIBLE)
             // The first kept showtime is used as the next screening, which relies on the schedule
             // list being in time order.
             binding.nextTextView.text = view.context.getString(R.string.movies_next_screening_with_param, DateUtils.getTimeInTheFuture(view.context, schedules[0]))
+            binding.scheduleTextView.text = ""
             for (schedule in schedulesDisplay) {
-                // Appends to existing text, so a recycled holder's scheduleTextView is never
-                // cleared here and can accumulate earlier times.
+                // Appends to the text, which is cleared just before this loop.
                 binding.scheduleTextView.append(Html.fromHtml("<u>$schedule</u>" + "&nbsp;&nbsp;"))
             }
         } else {
-            // This branch hides the holder and the next label but never makes them visible again;
-            // only the other branch sets VISIBLE, on scheduleTextView.
+            // This branch hides the holder and the next label; the other branch makes them visible again.
             binding.scheduleHolder.visibility = (View.GONE)
             binding.nextTextView.visibility = (View.GONE)
         }
