@@ -28,8 +28,8 @@ import org.greenrobot.eventbus.EventBus
 class ServiceCategoryViewHolder(var view: View) : RecyclerView.ViewHolder(view) {
 
     fun bind(serviceCategory: ServiceCategory?) {
-        // The colour changes apply only to VIP categories and are never reset here, so a recycled
-        // holder that last showed a VIP category keeps those colours for a non-VIP one.
+        // VIP categories get their own colours; other categories get the layout's original
+        // background and title colours back, since holders are recycled.
         if (serviceCategory!!.vip) {
             if (ProxyClient.getAppConfiguration()?.details?.isWestfield!!) {
                 view.setBackgroundColor(itemView.context.resources.getColor(R.color.squirrel_light))
@@ -38,6 +38,9 @@ class ServiceCategoryViewHolder(var view: View) : RecyclerView.ViewHolder(view) 
                 view.setBackgroundColor(Centre.getInstance().getCenterColor(itemView.context))
                 itemView.findViewById<TextView>(R.id.services_category_title).setTextColor(itemView.context.resources.getColor(R.color.WHITE))
             }
+        } else {
+            view.background = defaultBackground?.newDrawable()
+            itemView.findViewById<TextView>(R.id.services_category_title).setTextColor(defaultTitleColors)
         }
 
         // An empty name falls back to the generic name.
@@ -82,6 +85,8 @@ class ServiceCategoryViewHolder(var view: View) : RecyclerView.ViewHolder(view) 
         }
     }
     private val NUMBER_OF_CLASSIC_OFFERS = 3
+    private val defaultBackground = view.background?.constantState
+    private val defaultTitleColors = view.findViewById<TextView>(R.id.services_category_title).textColors
 
     companion object {
         fun create(parent: ViewGroup): ServiceCategoryViewHolder {
