@@ -253,7 +253,7 @@ public class MultiSpinner extends Spinner {
 
         // Passes the current selection so it is kept, as long as the item names and count are
         // unchanged.
-        setItems(items, this.selected, null);
+        setItems(items, this.selected != null && this.selected.length == items.size() ? this.selected : null, null);
     }
 
     public void updateItems(List<Category> items, boolean[] selected){
