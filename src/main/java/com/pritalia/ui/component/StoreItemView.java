@@ -195,11 +195,11 @@ public class StoreItemView extends GenericStoreItemView {
       image.setImageDrawable(null);
     }
 
-    // The offers row is shown when either the all-customers count or the regular-customers count
+    // The offers row is shown when the all-customers, regular-customers or worker-customers count
     // is above zero.
     if (retailer.getNbOffersForAll() > 0 ||
         retailer.getNbOffersForRegularCustomers() > 0 ||
-        retailer.getNbOffersForRegularCustomers() > 0) {
+        retailer.getNbOffersForWorkerCustomers() > 0) {
       offersLayout.setVisibility(View.VISIBLE);
       offersPicto.setVisibility(View.VISIBLE);
       int globalColor;
@@ -249,8 +249,8 @@ public class StoreItemView extends GenericStoreItemView {
           offersPicto.setColorFilter(Color.parseColor(ProxyClient.INSTANCE.getLoyaltyConfig().getColor()));
         }
       } else {
-        // When none of these counts applies, the text and colour are not reset, so a recycled cell
-        // can show the previous retailer's label.
+        // When none of these counts applies, only the all-customers count is shown; without it the
+        // row is hidden.
         if (retailer.getNbOffersForAll() > 0) {
           if (retailer.getNbOffersForAll() == 1) {
             offersText.setText(nbCommercialOffersForAll +
@@ -263,6 +263,9 @@ public class StoreItemView extends GenericStoreItemView {
           }
           offersText.setTextColor(globalColor);
           offersPicto.setColorFilter(globalColor);
+        } else {
+          offersPicto.setVisibility(View.GONE);
+          offersLayout.setVisibility(View.GONE);
         }
       }
     } else {
@@ -293,6 +296,7 @@ public class StoreItemView extends GenericStoreItemView {
 
         personalQLayoutContainer.setVisibility(View.VISIBLE);
         waitLayoutContainer.setVisibility(View.VISIBLE);
+        scheduleLayoutContainer.setVisibility(View.GONE);
 
         // isScheduled is a Boolean, so it is checked for null first to avoid an unboxing
         // NullPointerException.
