@@ -210,16 +210,10 @@ public class AccountSettingsFragment extends URContainerFragment {
                         } else {
                             LOGGER.d("Customer deleted successfully");
                         }
-                        // disconnectUserLocally already starts the connection screen and finishes
-                        // the activity when one is attached, so this path launches the screen a
-                        // second time and calls getActivity() without a null check.
+                        // disconnectUserLocally starts the connection screen and finishes the
+                        // activity when one is attached.
                         disconnectUserLocally();
                         removeLoader();
-                        Intent connexionIntent = new Intent(getActivity(), ContainerActivity.class);
-                        connexionIntent.putExtra("blockCounter", true);
-                        startActivity(connexionIntent);
-                        // Finish the current activity
-                        getActivity().finish();
                     }
                 });
             } else {
@@ -308,11 +302,15 @@ public class AccountSettingsFragment extends URContainerFragment {
                                             // body replaces the stored user.
                                             if (response.getStatus() == 200 && response.getResponse() != null) {
                                                 ContainerActivity.setUser(response.getResponse().getCustomer());
-                                                getActivity().onBackPressed();
+                                                if (getActivity() != null) {
+                                                    getActivity().onBackPressed();
+                                                }
                                             } else {
                                                 mServiceProxy.sendOrchestratorLogs(response, ContainerActivity.getUser().getEmail(), "getCustomer");
                                                 LOGGER.e("Error get customer: " + response.getErrorMessage());
-                                                getActivity().onBackPressed();
+                                                if (getActivity() != null) {
+                                                    getActivity().onBackPressed();
+                                                }
                                             }
                                         }
                                     });
