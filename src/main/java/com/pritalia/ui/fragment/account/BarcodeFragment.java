@@ -123,8 +123,10 @@ public class BarcodeFragment extends URContainerFragment {
         View mainLayout = getMainLayout();
         ButterKnife.bind(this, mainLayout);
         FragmentBarcodeBinding mBinding = FragmentBarcodeBinding.bind(mainLayout);
-        // Called before the null check below, so getAppConfiguration() is assumed non-null here.
-        mBinding.setIsWestfield(ProxyClient.INSTANCE.getAppConfiguration().getDetails().isWestfield());
+        // Called before the null check below, so getAppConfiguration() is checked here as well.
+        if (ProxyClient.INSTANCE.getAppConfiguration() != null) {
+            mBinding.setIsWestfield(ProxyClient.INSTANCE.getAppConfiguration().getDetails().isWestfield());
+        }
 
         if (getActivity() != null && Centre.getInstance() != null && ProxyClient.INSTANCE.getAppConfiguration() != null) {
             if (ProxyClient.INSTANCE.getAppConfiguration().getFeatures().getHasTabBar()) {
