@@ -215,6 +215,10 @@ public class HomePageFragment extends URContainerFragment {
     private boolean isRefreshMoviesDone;
     private boolean isRefreshTopBrandsDone;
     private boolean tutoShown = false;
+    private boolean offersObserved;
+    private boolean newsObserved;
+    private boolean moviesObserved;
+    private boolean topBrandsObserved;
 
 
     @Override
@@ -235,8 +239,8 @@ public class HomePageFragment extends URContainerFragment {
         homepageViewModel = ViewModelProviders.of(this).get(HomepageViewModel.class);
         homepageViewModel.topBrandsHomepageLiveData.observe(this, centerHomepageTopBrand -> {
             // An empty top-brands result hides the whole top-brands section. A null item list
-            // would throw here.
-            if (centerHomepageTopBrand.getItems().size() <= 0) {
+            // is treated as empty.
+            if (centerHomepageTopBrand.getItems() == null || centerHomepageTopBrand.getItems().size() <= 0) {
                 topLayout.setVisibility(View.GONE);
             }
         });
@@ -342,7 +346,9 @@ public class HomePageFragment extends URContainerFragment {
             updateCarousels(false);
             homepageViewModel.checkForNewlyAddedStores();
             homepageViewModel.getNewRetailerStoreBadgeStatusLiveData().observe(this, value -> {
+                if (menuButtonStores != null) {
                     menuButtonStores.findViewById(R.id.new_tag).setVisibility(value ? View.VISIBLE : View.GONE);
+                }
             });
 
             homepageViewModel.checkForNewlyAddedRestaurants();
@@ -908,6 +914,10 @@ public class HomePageFragment extends URContainerFragment {
     private void fetchOffers(boolean isRefresh) {
 
         homepageViewModel.loadOffersHomepage();
+        if (offersObserved) {
+            return;
+        }
+        offersObserved = true;
 
         Observer<CenterHomepageOffer> offersObserver = homepageOfferListObserver -> {
             // The spinner stops only when this is the last of the four carousels to report, and
@@ -927,6 +937,8 @@ public class HomePageFragment extends URContainerFragment {
                 // The placeholders and the initial "see all" cell are removed before the real
                 // cards are added, and a new "see all" cell is appended at the end.
                 carrousselOffers.removeAllViews();
+                carrousselOffers.setVisibility(View.VISIBLE);
+                emptyOffers.setVisibility(View.GONE);
                 moreOffers.setVisibility(View.VISIBLE);
                 if (homepageOfferListObserver.getHasCustomItems() &&
                         ContainerActivity.isUserConnected() && ContainerActivity.getUser().getCustomerId().equals(homepageOfferListObserver.getCustomerId())) {
@@ -1053,9 +1065,8 @@ public class HomePageFragment extends URContainerFragment {
 
         };
 
-        // Each call to fetchOffers adds another observer for the same owner. fetchOffers runs from
-        // both updateCarousels and onResume, so repeated calls stack observers, and each new value
-        // runs every one of them.
+        // The observers are added only on the first call to fetchOffers. Later calls from
+        // updateCarousels and onResume only reload, and each new value runs a single observer.
         homepageViewModel.offersHomepageLiveData.observe(this, offersObserver);
         Observer<State> offersErrorObserver = state -> {
             if (State.ERROR.equals(state)) {
@@ -1078,6 +1089,10 @@ public class HomePageFragment extends URContainerFragment {
 
     private void fetchNews(boolean isRefresh) {
         homepageViewModel.loadNewsHomepage();
+        if (newsObserved) {
+            return;
+        }
+        newsObserved = true;
         Observer<List<CenterHomepageNews>> newsObserver = homepageNewsListObserver -> {
             if (this.refreshLayout.isRefreshing() && isRefreshOffersDone && isRefreshTopBrandsDone
                     && (!ProxyClient.INSTANCE.getAppHomepage().getCenter().getHasCinema() || isRefreshMoviesDone)) {
@@ -1092,6 +1107,8 @@ public class HomePageFragment extends URContainerFragment {
                 emptyNews.setVisibility(View.VISIBLE);
             } else {
                 carrousselNews.removeAllViews();
+                carrousselNews.setVisibility(View.VISIBLE);
+                emptyNews.setVisibility(View.GONE);
                 moreNews.setVisibility(View.VISIBLE);
 
                 for (final CenterHomepageNews news : homepageNewsListObserver) {
@@ -1210,6 +1227,10 @@ public class HomePageFragment extends URContainerFragment {
         if (ProxyClient.INSTANCE.getAppHomepage().getCenter().getHasCinema()) {
 
             homepageViewModel.loadMoviesHomepage();
+            if (moviesObserved) {
+                return;
+            }
+            moviesObserved = true;
 
             Observer<List<CenterHomepageMovie>> moviesObserver = homepageMovieListObserver -> {
                 if (this.refreshLayout.isRefreshing() && isRefreshOffersDone && isRefreshNewsDone && isRefreshTopBrandsDone) {
@@ -1221,6 +1242,7 @@ public class HomePageFragment extends URContainerFragment {
                     emptyMovies.setVisibility(View.VISIBLE);
                 } else {
                     carrousselMovies.setVisibility(View.VISIBLE);
+                    emptyMovies.setVisibility(View.GONE);
                     carrousselMovies.removeAllViews();
                     moreMovies.setVisibility(View.VISIBLE);
                     for (final CenterHomepageMovie movie : homepageMovieListObserver) {
@@ -1293,6 +1315,10 @@ public class HomePageFragment extends URContainerFragment {
         // carousels finish.
         refreshLayout.setRefreshing(false);
         homepageViewModel.loadTopBrandsHomepage();
+        if (topBrandsObserved) {
+            return;
+        }
+        topBrandsObserved = true;
         Observer<CenterHomepageTopBrand> topBrandObserver = homepageTopBrandsListObserver -> {
             if (this.refreshLayout.isRefreshing() && isRefreshNewsDone && isRefreshOffersDone && (!ProxyClient.INSTANCE.getAppHomepage().getCenter().getHasCinema() || isRefreshMoviesDone)) {
                 this.refreshLayout.setRefreshing(false);
@@ -1303,6 +1329,8 @@ public class HomePageFragment extends URContainerFragment {
                 topLayout.setVisibility(View.GONE);
             } else {
                 carrousselTops.removeAllViews();
+                carrousselTops.setVisibility(View.VISIBLE);
+                topLayout.setVisibility(View.VISIBLE);
                 moreTops.setVisibility(View.VISIBLE);
 
 
@@ -1578,10 +1606,10 @@ public class HomePageFragment extends URContainerFragment {
         // The first-name placeholder is filled with String.format, so any '%' that is not followed
         // by a digit is doubled first. For example "50% off, %1$s" becomes "50%% off, %1$s", which
         // formats to "50% off, Ana" instead of throwing on "% o". A '%' at the very end of the
-        // text has no following character, is not escaped, and String.format throws on it.
+        // text is doubled as well.
         if (userName != null) {
             // Escape lone '%' so only the first-name placeholder is formatted
-            text = String.format(text.replaceAll("%([^\\d])", "%%$1"), userName);
+            text = String.format(text.replaceAll("%(?!\\d)", "%%"), userName);
         }
         // An empty or null result leaves the view's previous text in place rather than clearing
         // it. CDATA markers are stripped so that fromHtml does not display them literally.
