@@ -326,5 +326,14 @@ public class CenterInfosFragment extends URContainerFragment {
         return R.layout.fragment_infos_pratiques;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
+    }
+
 
 }
