@@ -104,10 +104,11 @@ public class ParkingFragment extends URContainerFragment {
         parkingViewModel.parkingLiveData.observe(this, parkingsObserver);
 
         final Observer<State> statusObserver = state -> {
-            // On error only the loader is removed; the refresh spinner is still spinning and the
-            // previous list stays visible.
+            // On error the loader and the refresh spinner are removed; the previous list stays
+            // visible.
             if (State.ERROR.equals(state)) {
                 removeLoader();
+                refreshLayout.setRefreshing(false);
             }
         };
         parkingViewModel.status.observe(this, statusObserver);
