@@ -183,15 +183,11 @@ public abstract class ConnectionFragment extends URFragment {
             HomePageFragment.bannerAnimationHasBeenShown = true;
         }
 
-        // Back to the container activity
+        // Back to the container activity, then ErrorBankActivity, while the screen is attached.
         if (getActivity() != null && getActivity() instanceof LoyaltyActivity) {
             ((LoyaltyActivity) getActivity()).backToContainerActivity();
+            startActivity(new Intent(getActivity(), ErrorBankActivity.class));
         }
-
-        // Starts ErrorBankActivity after returning to the container, whatever the result of that
-        // call.
-        Intent intent = new Intent(getActivity(), ErrorBankActivity.class);
-        startActivity(intent);
     }
 
     public void redirectToRegisterForm(OriginEnum origin, UserAuthentication userAuthentication) {
@@ -260,8 +256,8 @@ public abstract class ConnectionFragment extends URFragment {
                 (object, response) -> loginFacebookAccount(object, loginResult.getAccessToken()));
 
         Bundle parameters = new Bundle();
-        // The Graph "me" request asks only for these fields; loginFacebookAccount throws
-        // JSONException if email or names are missing.
+        // The Graph "me" request asks only for these fields; loginFacebookAccount leaves email
+        // or names unset if they are missing.
         parameters.putString("fields", "id,gender,email,birthday,first_name,last_name");
         request.setParameters(parameters);
         request.executeAsync();
@@ -341,9 +337,9 @@ public abstract class ConnectionFragment extends URFragment {
         UserAuthentication userAuthentication = new UserAuthentication();
         try {
             userAuthentication.setCenterId(ProxyClient.INSTANCE.getAppConfiguration().getLoyalty().getFidCenterId());
-            userAuthentication.setEmail(object.getString("email"));
-            userAuthentication.setFirstName(object.getString("first_name"));
-            userAuthentication.setLastName(object.getString("last_name"));
+            userAuthentication.setEmail(object.has("email") ? object.getString("email") : null);
+            userAuthentication.setFirstName(object.has("first_name") ? object.getString("first_name") : null);
+            userAuthentication.setLastName(object.has("last_name") ? object.getString("last_name") : null);
             userAuthentication.setOrigin(OriginEnum.FACEBOOK.getLabel());
             userAuthentication.setToken(accessToken.getToken());
             loginSocialAccount(userAuthentication);
