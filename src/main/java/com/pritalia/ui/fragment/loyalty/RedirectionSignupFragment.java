@@ -273,6 +273,9 @@ public class RedirectionSignupFragment extends ConnectionFragment implements Tex
                     ContainerActivity.setToken(response.getResponse().getTokens().getAccessToken());
                     hideProgress();
                     mServiceProxy.sendLogs(220, "Successful login by email", user.getCustomerId(), user.getEmail());
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ((LoyaltyActivity) getActivity()).backToContainerActivity();
 
                     // ErrorBankActivity is started right after returning to ContainerActivity.
