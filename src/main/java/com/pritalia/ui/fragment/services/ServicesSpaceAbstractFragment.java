@@ -343,6 +343,7 @@ public abstract class ServicesSpaceAbstractFragment extends URContainerFragment 
         // Hides the sticky bar so it is not left over the next screen; onScroll brings it back
         // when needed.
         mstickyActionsBarWrapper.setVisibility(View.GONE);
+        mactionsBarContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
