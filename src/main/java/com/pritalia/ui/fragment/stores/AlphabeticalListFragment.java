@@ -404,13 +404,13 @@ public class AlphabeticalListFragment extends PagerFragment  {
                 position = (touchPoint.getPosition() -1) + touchPointsOffset;
 
                 // Stops at the first touch point that falls past the end of the list; any later
-                // ones are dropped too. An index equal to size appends at the end. A computed
-                // index of 0 would read index -1 and throw.
-                if (position > retailers.size()) {
+                // ones are dropped too. An index equal to size appends at the end. At index 0 the
+                // touch point takes the section of the row it goes before; an empty list has none.
+                if (position > retailers.size() || retailers.isEmpty()) {
                     return;
                 }
-                touchPoint.setSectionName(retailers.get(position -1).getSectionName());
-                touchPoint.setSectionScrolled(retailers.get(position -1).getSectionScrolled());
+                touchPoint.setSectionName(retailers.get(Math.max(position -1, 0)).getSectionName());
+                touchPoint.setSectionScrolled(retailers.get(Math.max(position -1, 0)).getSectionScrolled());
                 retailers.add(position, touchPoint);
             }
         }
