@@ -36,6 +36,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class LinePassFragment extends URContainerFragment {
     private SectionedRecyclerViewAdapter adapter;
     private LocationsAndVisits locationsAndVisits = null;
     private List<CenterRetailer> retailers = null;
+    private Subscription queueSubscription;
 
     @BindView(R.id.line_pass_recyclerview)
     RecyclerView recyclerView;
@@ -99,6 +101,14 @@ public class LinePassFragment extends URContainerFragment {
     }
 
     @Override
+    public void onPause() {
+        if (queueSubscription != null) {
+            queueSubscription.unsubscribe();
+        }
+        super.onPause();
+    }
+
+    @Override
     protected void afterSetContentView() {
         View view = getMainLayout();
 
@@ -121,6 +131,9 @@ public class LinePassFragment extends URContainerFragment {
     }
 
     private void loadData(boolean forceRefresh) {
+        if (queueSubscription != null) {
+            queueSubscription.unsubscribe();
+        }
         if (!forceRefresh) {
             showLoader();
         }
@@ -149,7 +162,7 @@ public class LinePassFragment extends URContainerFragment {
                             new LocationsAndVisits(v, l)
             );
 
-            obs.subscribeOn(Schedulers.newThread())
+            queueSubscription = obs.subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<LocationsAndVisits>() {
                         @Override
@@ -169,7 +182,7 @@ public class LinePassFragment extends URContainerFragment {
                         }
                     });
         } else {
-            locationsObs.subscribe(new Subscriber<List<LocationList>>() {
+            queueSubscription = locationsObs.subscribe(new Subscriber<List<LocationList>>() {
                 @Override
                 public void onCompleted() {
                 }
