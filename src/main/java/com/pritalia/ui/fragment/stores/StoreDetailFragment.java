@@ -312,6 +312,8 @@ public class StoreDetailFragment extends URContainerFragment {
             mNewsAdapter.notifyDataSetChanged();
             //hide the new heart if the user is not logged
             bookmark.setImageResource(R.drawable.heart_empty_36px);
+            queuingServiceLoggedContainer.setVisibility(View.GONE);
+            queuingServiceActiveContainer.setVisibility(View.GONE);
 
             if (queueBookingEnable || queueWaitingEnable) {
                 queuingServiceNotLoggedContainer.setVisibility(View.VISIBLE);
