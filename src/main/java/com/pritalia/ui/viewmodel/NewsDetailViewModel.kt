@@ -19,8 +19,7 @@ import kotlinx.coroutines.runBlocking
 
 class NewsDetailViewModel() : ViewModel() {
     /**
-     * Never assigned before onCleared, so calling loadNewsOfferList first throws
-     * UninitializedPropertyAccessException when results post.
+     * Assigned in init, so results from loadNewsOfferList can be posted at any time.
      */
     lateinit var offersLiveData: MutableLiveData<List<CenterOffer>>
     private var compositeDisposable = CompositeDisposable()
@@ -29,6 +28,7 @@ class NewsDetailViewModel() : ViewModel() {
 
     init {
         newsDetailLiveData = MutableLiveData()
+        offersLiveData = MutableLiveData()
         status = MutableLiveData()
     }
 

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,8 +51,6 @@ public class NewsDetailFragment extends URContainerFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         newsDetailViewModel = ViewModelProviders.of(this).get(NewsDetailViewModel.class);
-        // The view model leaves its offers LiveData unset until it is cleared.
-        newsDetailViewModel.setOffersLiveData(new MutableLiveData<>());
 
         String newsId = getArguments() != null ? getArguments().getString("NEWS_ID_KEY") : null;
         if (newsId != null) {
