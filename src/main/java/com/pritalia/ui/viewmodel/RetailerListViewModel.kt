@@ -140,6 +140,7 @@ class RetailerListViewModel(val retailerType: String) : ViewModel() {
                     // onErrorReturn turns any failure into the logged Unit value, so the later
                     // doOnError and error consumer are not reached for upstream errors, and
                     // retailerAllListLiveData keeps its previous value.
+                    status.postValue(State.ERROR)
                     Log.e("Error loadSearchListMap", it.localizedMessage ?: "No message")
                 }
                 .subscribeOn(Schedulers.io())
@@ -205,6 +206,7 @@ class RetailerListViewModel(val retailerType: String) : ViewModel() {
                 }
             )
                 .onErrorReturn {
+                    status.postValue(State.ERROR)
                     Log.e("Error loadSearchListMap", it.localizedMessage ?: "No message")
                 }
                 .subscribeOn(Schedulers.io())
