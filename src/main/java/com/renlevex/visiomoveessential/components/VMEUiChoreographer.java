@@ -315,7 +315,7 @@ public class VMEUiChoreographer extends VgAfComponent implements VMEViewControlI
                         if (hasTelmeno && mCompassView != null) {
                             mCompassView.addViews(mRightContainerView.getView());
                         }
-                        if (mSelectorView != null) {
+                        if (mSelectorViewVisible && mSelectorView != null) {
                             mSelectorView.addViews(mRightContainerView.getView());
                         }
                         if (hasTelmeno && mTrackerView != null) {
@@ -382,7 +382,7 @@ public class VMEUiChoreographer extends VgAfComponent implements VMEViewControlI
                         if (hasTelmeno && mCompassView != null) {
                             mCompassView.addViews(mRightContainerView.getView());
                         }
-                        if (mSelectorView != null) {
+                        if (mSelectorViewVisible && mSelectorView != null) {
                             mSelectorView.addViews(mRightContainerView.getView());
                         }
                         if (hasTelmeno && mTrackerView != null) {
@@ -446,7 +446,7 @@ public class VMEUiChoreographer extends VgAfComponent implements VMEViewControlI
                         if (hasTelmeno && mCompassView != null) {
                             mCompassView.addViews(mRightContainerView.getView());
                         }
-                        if (mSelectorView != null) {
+                        if (mSelectorViewVisible && mSelectorView != null) {
                             mSelectorView.addViews(mRightContainerView.getView());
                         }
                         if (hasTelmeno && mTrackerView != null) {
