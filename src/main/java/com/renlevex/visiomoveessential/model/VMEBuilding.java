@@ -204,7 +204,9 @@ public class VMEBuilding {
             startFloorId = mDefaultFloorId;
         } else {
             VMEFloor firstFloor = this.getFloorFromLevelIndex(0);
-            startFloorId = firstFloor.mId;
+            if (firstFloor != null) {
+                startFloorId = firstFloor.mId;
+            }
         }
         return new VMESceneContext(mId, startFloorId);
     }
