@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.renlevex.visiomoveessential.BuildConfig;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -113,17 +114,17 @@ public class VMEFiles {
         try {
             File file = new File(path);
             if (file.exists()) {
-                FileInputStream in = new FileInputStream(file);
-                StringBuilder builder = new StringBuilder();
-                byte[] buffer = new byte[1024];
-                int readCount = in.read(buffer, 0, buffer.length);
-                while (readCount >= 0) {
-                    // Bytes are decoded per 1024-byte chunk with the platform charset, so a
-                    // multi-byte character split across chunks is decoded wrongly.
-                    builder.append(new String(buffer, 0, readCount));
-                    readCount = in.read(buffer, 0, buffer.length);
+                try (FileInputStream in = new FileInputStream(file)) {
+                    ByteArrayOutputStream builder = new ByteArrayOutputStream();
+                    byte[] buffer = new byte[1024];
+                    int readCount = in.read(buffer, 0, buffer.length);
+                    while (readCount >= 0) {
+                        // Bytes are collected first and decoded once with the platform charset.
+                        builder.write(buffer, 0, readCount);
+                        readCount = in.read(buffer, 0, buffer.length);
+                    }
+                    out = builder.toString();
                 }
-                out = builder.toString();
             }
         }
         catch (Exception ex) {
@@ -145,10 +146,10 @@ public class VMEFiles {
             while (entry != null) {
                 if (!entry.isDirectory() && new File(entry.getName()).getName().equals(filename)) {
                     int read = 0;
-                    StringBuilder builder = new StringBuilder();
+                    ByteArrayOutputStream builder = new ByteArrayOutputStream();
                     byte[] bytes = new byte[1024];
                     while (0 <= (read = stream.read(bytes, 0, 1024))) {
-                        builder.append(new String(bytes, 0, read));
+                        builder.write(bytes, 0, read);
                     }
                     out = builder.toString();
                 }
