@@ -145,7 +145,7 @@ public class VMEListViewWithStickyFooter extends LinearLayout {
                         startLeft, 0, rightEnd, availableHeight));
             }
             // Top is 0, not startTop, because layout coordinates are relative to this view.
-            list.layout(startLeft, 0, rightEnd, availableHeight);
+            list.layout(0, 0, rightEnd - startLeft, availableHeight);
             fillHeight = list.getHeight();
         }
         else {
@@ -153,7 +153,7 @@ public class VMEListViewWithStickyFooter extends LinearLayout {
                 Log.i(TAG, String.format("    -> layout list (%d, %d, %d, %d)",
                         startLeft, 0, rightEnd, measuredHeight));
             }
-            list.layout(startLeft, 0, rightEnd, measuredHeight);
+            list.layout(0, 0, rightEnd - startLeft, measuredHeight);
             fillHeight = list.getHeight();
         }
         if (DEBUG) {
@@ -169,7 +169,7 @@ public class VMEListViewWithStickyFooter extends LinearLayout {
                         startLeft, fillHeight, rightEnd, child.getMeasuredHeight() + fillHeight));
             }
             // Footer children stack downward starting from the list's bottom edge.
-            child.layout(startLeft, fillHeight, rightEnd, child.getMeasuredHeight() + fillHeight);
+            child.layout(0, fillHeight, rightEnd - startLeft, child.getMeasuredHeight() + fillHeight);
             fillHeight += child.getMeasuredHeight();
         }
     }
