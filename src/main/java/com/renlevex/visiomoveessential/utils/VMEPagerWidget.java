@@ -14,7 +14,7 @@ public class VMEPagerWidget extends LinearLayout {
 
     private int mNumSteps;
     private int mCurStep;
-    private ImageView[] mImageViews;
+    private ImageView[] mImageViews = new ImageView[0];
     private int mStepDrawable;
     private int mStepMargin;
 
