@@ -57,6 +57,10 @@ public class VMEZip {
                 if (entry.isDirectory()) {
                     file.mkdirs();
                 } else {
+                    File parent = file.getParentFile();
+                    if (parent != null) {
+                        parent.mkdirs();
+                    }
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     try {
                         int byteCount;
