@@ -53,9 +53,11 @@ public class BeaconScanner {
         // notify listeners
         if (WakeUpScanController.getListeners() != null) {
             for (WeakReference<CoverageSession> listener : WakeUpScanController.getListeners()) {
-                // The weak reference is dereferenced without a null check, so a collected listener
-                // throws here.
-                listener.get().onEnterMonitoringRegion();
+                // Listeners whose weak reference has been collected are skipped.
+                CoverageSession session = listener.get();
+                if (session != null) {
+                    session.onEnterMonitoringRegion();
+                }
             }
         }
 
@@ -84,7 +86,10 @@ public class BeaconScanner {
         // notify listeners
         if (WakeUpScanController.getListeners() != null) {
             for (WeakReference<CoverageSession> listener : WakeUpScanController.getListeners()) {
-                listener.get().onExitMonitoringRegion();
+                CoverageSession session = listener.get();
+                if (session != null) {
+                    session.onExitMonitoringRegion();
+                }
             }
         }
     }
@@ -100,9 +105,8 @@ public class BeaconScanner {
         for (ScanResult result : results) {
             String uuid = extractUuid(result);
             if (uuid == null) {
-                // The first result without a UUID ends processing of the whole batch, not just
-                // that result.
-                return;
+                // A result without a UUID is skipped; the rest of the batch is still processed.
+                continue;
             }
 
             // Only scan type 1 notifies listeners and updates region tracking.
@@ -111,7 +115,10 @@ public class BeaconScanner {
                 if (WakeUpScanController.getListeners() != null) {
                     for (WeakReference<CoverageSession> listener
                             : WakeUpScanController.getListeners()) {
-                        listener.get().onNewMeasurement(result);
+                        CoverageSession session = listener.get();
+                        if (session != null) {
+                            session.onNewMeasurement(result);
+                        }
                     }
                 }
 
