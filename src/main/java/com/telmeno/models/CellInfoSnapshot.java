@@ -23,11 +23,11 @@ public class CellInfoSnapshot {
 
     public long timestamp = 0L;
 
-    public String operator;
+    public String operator = "";
 
     public int signalDbm = 0;
 
-    public String type;
+    public String type = "";
 
     public boolean registered = false;
 
