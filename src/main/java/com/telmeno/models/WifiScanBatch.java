@@ -26,9 +26,9 @@ public class WifiScanBatch extends BasePayload implements Parcelable {
         }
     };
     /**
-     * The class hash code is returned by describeContents, so the value can differ between runs.
+     * Returned by describeContents; the batch holds no file descriptors.
      */
-    static final int CONTENTS_ID = WifiScanBatch.class.hashCode();
+    static final int CONTENTS_ID = 0;
     /**
      * TreeSet ordered by BSSID keeps one entry per BSSID; later duplicates in a scan are dropped.
      */
@@ -65,7 +65,7 @@ public class WifiScanBatch extends BasePayload implements Parcelable {
         int channel;
         // 2.4 GHz channels are 5 MHz apart from 2407, so 2437 gives 6; 5 GHz bands use 20 MHz
         // steps of 4 channels, so 5240 gives 48. Frequencies between bands snap to the band start,
-        // and anything above 5805 gives 0.
+        // and anything above 5825 gives 0.
         if (frequency <= 2412) {
             channel = 1;
         } else if (frequency <= 2474) {
@@ -78,8 +78,12 @@ public class WifiScanBatch extends BasePayload implements Parcelable {
             channel = 36 + ((frequency - 5180) / 20) * 4;
         } else if (frequency <= 5500) {
             channel = 100;
-        } else if (frequency <= 5805) {
+        } else if (frequency <= 5720) {
             channel = 100 + ((frequency - 5500) / 20) * 4;
+        } else if (frequency <= 5745) {
+            channel = 149;
+        } else if (frequency <= 5825) {
+            channel = 149 + ((frequency - 5745) / 20) * 4;
         } else {
             channel = 0;
         }
@@ -116,8 +120,9 @@ public class WifiScanBatch extends BasePayload implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Order here must match readFromParcel; elapsedMs is not parcelled and reads back as 0.
+        // Order here must match readFromParcel.
         dest.writeLong(timestampMs);
+        dest.writeLong(elapsedMs);
         dest.writeInt(entryCount());
         for (WifiScanEntry entry : entries) {
             dest.writeString(entry.ssid);
@@ -134,6 +139,7 @@ public class WifiScanBatch extends BasePayload implements Parcelable {
     private void readFromParcel(Parcel in) {
         entries.clear();
         timestampMs = in.readLong();
+        elapsedMs = in.readLong();
         int entryCount = in.readInt();
         for (int i = 0; i < entryCount; i++) {
             WifiScanEntry entry = new WifiScanEntry();
