@@ -240,6 +240,9 @@ public class GeofencingController extends IGPSGeofencingManager {
         // When no ids are stored for this provider, there is nothing to remove, so the new
         // geofences are added right away.
         if (PrefHelper.get(context,provider,"").isEmpty()) {
+            if (provider.equals("geofences_provider")) {
+                geofences.clear();
+            }
             if (locations != null) {
                 addGeofencesForProvider(locations, provider);
                 registerWithClient(provider);
