@@ -377,8 +377,8 @@ public class WakeUpScanController {
                     // prefix, major, minor and trailing byte are left unconstrained, so any beacon
                     // of that UUID matches.
                     byte[] mask = new byte[]{0, 0,
-                            (byte)0x1, (byte)0x1, (byte)0x1, (byte)0x1, (byte)0x1, (byte)0x1, (byte)0x1, (byte)0x1,
-                            (byte)0x1, (byte)0x1, (byte)0x1, (byte)0x1, (byte)0x1, (byte)0x1, (byte)0x1, (byte)0x1,
+                            (byte)0xFF, (byte)0xFF, (byte)0xFF, (byte)0xFF, (byte)0xFF, (byte)0xFF, (byte)0xFF, (byte)0xFF,
+                            (byte)0xFF, (byte)0xFF, (byte)0xFF, (byte)0xFF, (byte)0xFF, (byte)0xFF, (byte)0xFF, (byte)0xFF,
                             (byte)0x0, (byte)0x0, (byte)0x0, (byte)0x0, (byte)0x0};
 
                     ScanFilter.Builder filterBuilder = new ScanFilter.Builder();
