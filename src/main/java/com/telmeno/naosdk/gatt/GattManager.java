@@ -585,8 +585,15 @@ public class GattManager extends GattInterface {
         UUID characteristicUuid_ = UUID.fromString(characteristicUuid);
         // The service is found from the map built by discovery, not from the serviceUuid argument.
         // characteristicUuid must be a valid UUID string, or UUID.fromString throws.
-        UUID serviceUuid_ = characteristicServices.get(address).get(characteristicUuid_);
-        BluetoothGattService service = gatt.getService(serviceUuid_);
+        HashMap<UUID, UUID> servicesMap = characteristicServices.get(address);
+        if (servicesMap == null) {
+            return false;
+        }
+        UUID serviceUuid_ = servicesMap.get(characteristicUuid_);
+        BluetoothGattService service = serviceUuid_ == null ? null : gatt.getService(serviceUuid_);
+        if (service == null) {
+            return false;
+        }
         BluetoothGattCharacteristic characteristic = service.getCharacteristic(characteristicUuid_);
         boolean status = gatt.readCharacteristic(characteristic);
         return status;
@@ -611,9 +618,19 @@ public class GattManager extends GattInterface {
         UUID characteristicUUID = UUID.fromString(characteristicUuid);
         // The service is resolved the same way as in read, from the map filled by the last
         // discovery for this address.
-        UUID serviceUuid_ = characteristicServices.get(address).get(characteristicUUID);
-        BluetoothGattService service = gatt.getService(serviceUuid_);
+        HashMap<UUID, UUID> servicesMap = characteristicServices.get(address);
+        if (servicesMap == null) {
+            return false;
+        }
+        UUID serviceUuid_ = servicesMap.get(characteristicUUID);
+        BluetoothGattService service = serviceUuid_ == null ? null : gatt.getService(serviceUuid_);
+        if (service == null) {
+            return false;
+        }
         BluetoothGattCharacteristic characteristic = service.getCharacteristic(UUID.fromString(characteristicUuid));
+        if (characteristic == null) {
+            return false;
+        }
         // The value is stored on the shared characteristic object before the write is queued, so
         // it is the value the write operation sends.
         characteristic.setValue(data);
