@@ -149,7 +149,7 @@ public class PSActivityRecognitionController implements GoogleApiClient.Connecti
 			// Broadcasts without this extra are ignored.
 			if (intent.hasExtra("mostProbableActivity")){
 				int activityType = intent.getIntExtra("mostProbableActivity", -1);
-				int confidence = intent.getIntExtra("mostProbableActivity", 0);
+				int confidence = intent.getIntExtra("confidence", 0);
 				detectActivitySession(activityType, confidence);
 
 			}
