@@ -51,9 +51,8 @@ public class PSNotificationManager {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // If Android Oreo+, create a Notification channel for PS services
             LOGGER.d("OREO+ : PSNotificationManager Geolocation");
-            // Same channel id as PSService and PSWakeUpNotifier. Creating an existing channel
-            // keeps its stored importance, so whichever class runs first decides whether it is
-            // DEFAULT or MIN.
+            // Same channel id and DEFAULT importance as PSController, PSWakeUpNotifier and
+            // NaoServiceProvider; PSService's quiet foreground notification has a channel of its own.
             notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Geolocation", NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(notificationChannel);
         }

@@ -70,9 +70,9 @@ public class PSService extends Service implements NAOGeofencingListener, NAOLoca
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             LOGGER.d("OREO+ : PSService onCreate Geolocation");
 
-            String NOTIFICATION_CHANNEL_ID = "my_telmeno_service";
-            // IMPORTANCE_MIN keeps the ongoing notification quiet, but it has effect only if this
-            // class creates the shared channel first.
+            String NOTIFICATION_CHANNEL_ID = "my_telmeno_service_foreground";
+            // IMPORTANCE_MIN keeps the ongoing notification quiet; this channel is used only by
+            // this service.
             NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Geolocation", NotificationManager.IMPORTANCE_MIN);
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
