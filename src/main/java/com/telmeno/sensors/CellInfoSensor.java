@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 
 import androidx.core.app.ActivityCompat;
@@ -52,6 +53,16 @@ public class CellInfoSensor extends AbstractSensorWorker
      * handler to receive events posted from other objects
      */
     protected static CellInfoHandler handler = null;
+
+    /**
+     * handler on the looper thread that runs the scheduled cell scans
+     */
+    private Handler scanHandler = null;
+
+    /**
+     * token identifying the pending cell scan runnable on {@link #scanHandler}
+     */
+    private final Object cellScanToken = new Object();
 
     /**
      * Constructor
@@ -321,8 +332,11 @@ public class CellInfoSensor extends AbstractSensorWorker
 
         // Each scan reschedules itself every pollIntervalMs while sensorType is 2. Without the
         // coarse-location permission the chain ends silently, and only a restart revives it.
-        Handler h = new Handler(looper);
-        h.postDelayed(new Runnable() {
+        if (scanHandler == null) {
+            scanHandler = new Handler(looper);
+        }
+        Handler h = scanHandler;
+        h.postAtTime(new Runnable() {
 
             @Override
             public void run() {
@@ -345,7 +359,7 @@ public class CellInfoSensor extends AbstractSensorWorker
                     }
                 }
             }
-        }, pollIntervalMs);
+        }, cellScanToken, SystemClock.uptimeMillis() + pollIntervalMs);
     }
 
     /**
@@ -359,6 +373,9 @@ public class CellInfoSensor extends AbstractSensorWorker
             handler.removeMessages(3);
             handler.removeMessages(6);
             handler.removeMessages(5);
+        }
+        if (scanHandler != null) {
+            scanHandler.removeCallbacksAndMessages(cellScanToken);
         }
         // Clear and then finish
         powerState = 1;
