@@ -36,11 +36,11 @@ public class OsLocSensor extends AbstractSensorWorker implements LocationListene
 	public OsLocSensor(ContextWrapper context, ISensorObserver obs) {
 
 		setObserver(obs);
+		this.context = context;
+		sensorType = 0;
 		workerThread = new Thread(this);
 		workerThread.setName("OSLOC_Thread");
 		workerThread.start();
-		this.context = context;
-		sensorType = 0;
 
 	}
 	
@@ -93,11 +93,14 @@ public class OsLocSensor extends AbstractSensorWorker implements LocationListene
 			}
 			catch (SecurityException e) {
 				Log.alwaysError(OsLocSensor.class.getName(), "SecurityException in startSensor() > " + e.getMessage());
+				locationManager.removeUpdates(this);
 			} catch (IllegalArgumentException e) {
 				Log.alwaysError(OsLocSensor.class.getName(), "IllegalArgumentException in startSensor() > "
 						+ e.getMessage());
+				locationManager.removeUpdates(this);
 			} catch (RuntimeException e) {
 				Log.alwaysError(OsLocSensor.class.getName(), "RuntimeException in startSensor(): " + e.getMessage());
+				locationManager.removeUpdates(this);
 			}
 		} else {
 			Log.alwaysWarn(OsLocSensor.class.getName(), "Cannot start Network Listener because previous status = "
