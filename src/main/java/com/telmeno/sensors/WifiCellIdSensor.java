@@ -20,6 +20,9 @@ public class WifiCellIdSensor extends AbstractSensorWorker {
 
 	private WifiManager wifiManager = null;
 
+	/* Handler on the worker looper that carries the pending scans. */
+	private Handler scanHandler = null;
+
 	protected static WifiCellIdSensor.WifiCellIdHandler handler;
 
 	/* Interval between scans, in milliseconds. */
@@ -199,14 +202,17 @@ public class WifiCellIdSensor extends AbstractSensorWorker {
 	}
 
 	protected void scheduleScan() {
-		// Posts on a new handler over the same looper, so cancelScans, which clears the shared
-		// handler's messages, does not remove these pending scans.
-		new Handler(looper).postDelayed(new Runnable() {
+		// Posts on a dedicated handler over the same looper; cancelScans removes these pending scans.
+		if (scanHandler == null)
+			scanHandler = new Handler(looper);
+		scanHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				// A report is only made when the packet says the connection info changed it.
 				if (cellData.update(wifiManager.getConnectionInfo()))
 					reportCellData();
+				else if (sensorType == 2)
+					scheduleScan();
 			}
 
 		}, scanIntervalMs);
@@ -220,6 +226,8 @@ public class WifiCellIdSensor extends AbstractSensorWorker {
 			handler.removeMessages(WifiCellIdHandler.MSG_WIFI_RESET);
 			handler.removeMessages(WifiCellIdHandler.MSG_WIFI_STOP);
 		}
+		if (scanHandler != null)
+			scanHandler.removeCallbacksAndMessages(null);
 		// Leaves the sensor in state 1 so a later startScan can run.
 		powerState = 1;
 		setSensorType(1);
