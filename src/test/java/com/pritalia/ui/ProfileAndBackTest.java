@@ -180,6 +180,9 @@ public class ProfileAndBackTest {
         for (int i = 0; i < newestFirst.length; i++) {
             assertEquals(newestFirst[i], ((TextView) events.getChildAt(i).findViewById(R.id.history_point_event_title)).getText().toString());
         }
+        // A text that ends with a percent sign shows it.
+        assertEquals("Purchase at Cobble & Lace, with points boosted by 50%",
+                ((TextView) events.getChildAt(1).findViewById(R.id.history_point_event_message)).getText().toString());
     }
 
     @Test

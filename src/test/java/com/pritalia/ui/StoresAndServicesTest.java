@@ -32,6 +32,7 @@ import com.pritalia.ui.fragment.stores.AlphabeticalListFragment;
 import com.pritalia.ui.fragment.stores.QueueScheduleSlotFragment;
 import com.pritalia.ui.fragment.stores.StoreDetailFragment;
 import com.pritalia.ui.fragment.stores.StoreListFragment;
+import com.prinedor.proxyclient.ProxyClient;
 import com.prinedor.proxyclient.model.remote.CenterRetailer;
 import com.prinedor.proxyclient.model.remote.TouchPoints;
 
@@ -49,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J25 the New badge; J27-J29 filter, titles and touch points; J32/J33 queue and line pass; J49-J51 the services space, its buttons and Services Plus; J53 parking; J54 Your mall; J44/J45 cinema. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,12 +105,16 @@ public class StoresAndServicesTest {
         assertEquals("All restaurants", pager.getAdapter().getPageTitle(0));
 
         pager.setCurrentItem(1);
+        // A touch point at position 1 of a list without new stores is its first row, after its
+        // section's title.
+        ReflectionHelpers.setField(ProxyClient.INSTANCE.getLoyaltyConfig().getTouchPoints().get(0), "position", 1);
         assertTrue(settleUntil(() -> {
             TextView category = AppTestSupport.textView(app.getWindow().getDecorView(), "World food");
             return category != null && category.performClick();
         }));
         assertTrue(settleUntil(() -> app.getCurrentFragment() instanceof AlphabeticalListFragment
                 && Arrays.asList("Fennel & Fig", "Lotus Lantern Noodles").equals(retailerNames(app))));
+        assertEquals(1, touchPointRow(app));
         assertEquals("World food", ((TextView) app.findViewById(R.id.toolbar_title)).getText().toString());
     }
 
