@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J01: the application starts as the manifest names it. */
+/** The application starts as the manifest names it. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationStartTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J38, J39: a deal is activated once through the dialog, then refused; a customer not connected is refused. */
+/** A deal is activated once through the dialog, then refused; a customer not connected is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class InstantDealsTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J02, J03, J22: from the launcher to the home page; J04: the router. */
+/** From the launcher to the home page; the router. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -61,9 +61,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J64-J68, J83: sign-up and log-in from the home page's loyalty banner; J77 the password change;
- * J84 the bank error screen after a log-in; the premium screen's congratulation and result; J65
- * Facebook and Google log-in, whose services' answers are handed in as the app receives them.
+ * Sign-up and log-in from the home page's loyalty banner; the password change; the bank error
+ * screen after a log-in; the premium screen's congratulation and result; Facebook and Google
+ * log-in, whose services' answers are handed in as the app receives them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyTest {

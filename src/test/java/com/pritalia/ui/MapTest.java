@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J57-J61 the indoor map, its route, position, smart parking, offers; J13 the in-mall push; J62 the art walk; J63 map statistics. */
+/** The indoor map, its route, position, smart parking, offers; the in-mall push; the art walk; map statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J37: the home carousel's heart; J36: a burnt offer is not offered again, and is stored once; J34 the category filter; J42 a news item's offers. */
+/** The home carousel's heart; a burnt offer is not offered again, and is stored once; the category filter; a news item's offers. */
 @RunWith(RobolectricTestRunner.class)
 public class OffersTest {
 

@@ -61,9 +61,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J70: the Profile tab of a signed-in user, its "see more" and the card tab, J72 its history, J73
- * favourites, J76-J82 settings; J26: About; J04: Back from a screen opened with animation or
- * without back stack; the Home tab.
+ * The Profile tab of a signed-in user, its "see more" and the card tab, its history, favourites,
+ * settings; About; Back from a screen opened with animation or without back stack; the Home tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAndBackTest {

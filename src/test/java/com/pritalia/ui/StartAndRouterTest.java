@@ -72,7 +72,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J04 router, J05 notices, J06 tutorials, J02 splash fallback, J10/J40 session, J09, J11/J12/J14, J23, J87. */
+/** The router, notices, tutorials, the splash fallback, the session, language switch, on-site wake-up, the notification need and Firebase pushes. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndRouterTest {
 

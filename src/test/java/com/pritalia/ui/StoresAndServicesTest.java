@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J25 the New badge; J27-J29 filter, titles and touch points; J32/J33 queue and line pass; J49-J51 the services space, its buttons and Services Plus; J53 parking; J54 Your mall; J44/J45 cinema. */
+/** The New badge; filter, titles and touch points; queue and line pass; the services space, its buttons and Services Plus; parking; Your mall; cinema. */
 @RunWith(RobolectricTestRunner.class)
 public class StoresAndServicesTest {
 
