@@ -83,7 +83,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         UBSharedPreferencesHelper.setLocalFirebasePushToken(s);
 
         if (ContainerActivity.isUserConnected()) {
-            mDataManager.setRemoteFirebasePushTokenNoReturn(s, ContainerActivity.getUser_2().isOptinPush());
+            mDataManager.setRemoteFirebasePushTokenNoReturn(s, ContainerActivity.getUser().isOptinPush());
         }
     }
 

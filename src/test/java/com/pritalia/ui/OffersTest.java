@@ -41,9 +41,9 @@ public class OffersTest {
         while (card.findViewById(R.id.offer_bookmark) == null) {
             card = (View) card.getParent();
         }
-        assertFalse(ContainerActivity.getUser_2().isBookmarked("o-301"));
+        assertFalse(ContainerActivity.getUser().isBookmarked("o-301"));
         card.findViewById(R.id.offer_bookmark).performClick();
-        assertTrue(settleUntil(() -> ContainerActivity.getUser_2().isBookmarked("o-301")));
+        assertTrue(settleUntil(() -> ContainerActivity.getUser().isBookmarked("o-301")));
 
         app.goToURL("shoppingcentre://detail?target=offer&id=o-301", false);
         assertTrue(settleUntil(() -> app.getCurrentFragment() instanceof OffersDetailFragment && app.getCurrentFragment().getView() != null

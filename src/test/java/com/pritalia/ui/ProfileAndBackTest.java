@@ -112,7 +112,7 @@ public class ProfileAndBackTest {
         AppTestSupport.signIn("ada.marlow@example.com", "Quill-2024!");
         ContainerActivity container = (ContainerActivity) AppTestSupport.startApp();
         // A premium member who scans, in a centre on the programme's version 2.
-        ReflectionHelpers.setField(ContainerActivity.getUser_2().getPremium(), "scan", true);
+        ReflectionHelpers.setField(ContainerActivity.getUser().getPremium(), "scan", true);
         ReflectionHelpers.setField(ProxyClient.INSTANCE.getLoyaltyConfig(), "version", 2);
         container.findViewById(R.id.tab_bar_profile).performClick();
         assertTrue(settleUntil(() -> container.getCurrentFragment() instanceof AccountFragment));
@@ -134,8 +134,8 @@ public class ProfileAndBackTest {
         AppTestSupport.backend();
         AppTestSupport.signIn("ben.okafor@example.com", "Galleria#42");
         ContainerActivity container = (ContainerActivity) AppTestSupport.startApp();
-        ReflectionHelpers.setField(ContainerActivity.getUser_2(), "barCode", "BEN-CARD-42");
-        UBSharedPreferencesHelper.setConnectedUser(ContainerActivity.getUser_2());
+        ReflectionHelpers.setField(ContainerActivity.getUser(), "barCode", "BEN-CARD-42");
+        UBSharedPreferencesHelper.setConnectedUser(ContainerActivity.getUser());
         container.findViewById(R.id.tab_bar_barcode).performClick();
         assertTrue(AppTestSupport.settleUntil(() -> container.getCurrentFragment() instanceof BarcodeFragment));
         TextView barcode = container.findViewById(R.id.fragment_barcode_barcode_text_view);

@@ -92,9 +92,6 @@ open class ContainerActivity : URActivity() {
         fun getUser(): User? = user
 
         @JvmStatic
-        fun getUser_2(): User? = user
-
-        @JvmStatic
         fun setUser(user: User?) {
             this.user = user
         }
@@ -526,8 +523,8 @@ open class ContainerActivity : URActivity() {
 
             override fun onNext(response: OrchestratorResponse<*>) {
                 if (response.status == 201) {
-                    getUser_2()?.addBookmark(bookmark)
-                    UBSharedPreferencesHelper.setConnectedUser(getUser_2())
+                    ContainerActivity.getUser()?.addBookmark(bookmark)
+                    UBSharedPreferencesHelper.setConnectedUser(ContainerActivity.getUser())
                     showBookmarkedBanner(bookmark.type)
                 }
             }

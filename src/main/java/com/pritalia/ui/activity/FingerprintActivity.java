@@ -163,7 +163,7 @@ public class FingerprintActivity extends URActivity implements FingerprintHandle
     }
 
     private void checkPassword(String password) {
-        User user = ContainerActivity.getUser_2();
+        User user = ContainerActivity.getUser();
         String email = user != null && StringUtils.isNotEmpty(user.getEmail()) ? user.getEmail() : "";
         UserAuthentication userAuthentication = new UserAuthentication();
         userAuthentication.setCenterId(ProxyClient.INSTANCE.getAppConfiguration().getLoyalty().getFidCenterId());

@@ -147,9 +147,9 @@ public class LoyaltyPremiumActivity extends URActivity
             sendSalesforceInfo();
 
             // With no user the activity opens no fragment.
-            if (ContainerActivity.getUser_2() != null)
+            if (ContainerActivity.getUser() != null)
             {
-                if (ContainerActivity.getUser_2().getPremium() != null && ContainerActivity.getUser_2().getPremium().isScan())
+                if (ContainerActivity.getUser().getPremium() != null && ContainerActivity.getUser().getPremium().isScan())
                 {
                     String urlInRegistration = getFullUrl(TCExternalActionEnum.RECEIPT, TCExternalUrlTypeEnum.IN);
 
@@ -414,18 +414,18 @@ public class LoyaltyPremiumActivity extends URActivity
             bundle.putString("external_origin", externalOrigin);
         }
 
-        if (ContainerActivity.getUser_2() == null || linkType == null)
+        if (ContainerActivity.getUser() == null || linkType == null)
         {
             return;
         }
 
         // Non-premium users get a URL built from their customer id. Premium users first fetch a TC
         // token and get a URL built from that token.
-        if (!ContainerActivity.getUser_2().isPremium())
+        if (!ContainerActivity.getUser().isPremium())
         {
-            mServiceProxy.sendLogs("prem_start_external", "Start of external premium registration", ContainerActivity.getUser_2().getCustomerId(), ContainerActivity.getUser_2().getEmail());
+            mServiceProxy.sendLogs("prem_start_external", "Start of external premium registration", ContainerActivity.getUser().getCustomerId(), ContainerActivity.getUser().getEmail());
 
-            Uri urlWithParameters = WebserviceUrlBuilder.getInstance(this).getLPV2RegistrationWithParametersUri(linkType, LocaleUtils.getString(LocaleUtils.getLocale()), ContainerActivity.getUser_2().getCustomerId());
+            Uri urlWithParameters = WebserviceUrlBuilder.getInstance(this).getLPV2RegistrationWithParametersUri(linkType, LocaleUtils.getString(LocaleUtils.getLocale()), ContainerActivity.getUser().getCustomerId());
 
             bundle.putString("loyalty_premium_source", "edition");
             bundle.putString("URL", urlWithParameters.toString());
@@ -436,10 +436,10 @@ public class LoyaltyPremiumActivity extends URActivity
         }
         else
         {
-            mServiceProxy.sendLogs("prem_modify_start", "Start of external premium modify", ContainerActivity.getUser_2().getCustomerId(), ContainerActivity.getUser_2().getEmail());
+            mServiceProxy.sendLogs("prem_modify_start", "Start of external premium modify", ContainerActivity.getUser().getCustomerId(), ContainerActivity.getUser().getEmail());
 
             // Integer.valueOf throws NumberFormatException when the customer id is not numeric.
-            mDataManager.getTcToken(Integer.valueOf(ContainerActivity.getUser_2().getCustomerId())).subscribe(new Subscriber<LPEResponse<LPETcToken>>()
+            mDataManager.getTcToken(Integer.valueOf(ContainerActivity.getUser().getCustomerId())).subscribe(new Subscriber<LPEResponse<LPETcToken>>()
             {
                 @Override
                 public void onCompleted()
@@ -450,7 +450,7 @@ public class LoyaltyPremiumActivity extends URActivity
                 @Override
                 public void onError(Throwable e)
                 {
-                    mServiceProxy.sendLogs("lpe_InternalError", "Get token onError : " + e.getLocalizedMessage(), ContainerActivity.getUser_2().getCustomerId(), ContainerActivity.getUser_2().getEmail());
+                    mServiceProxy.sendLogs("lpe_InternalError", "Get token onError : " + e.getLocalizedMessage(), ContainerActivity.getUser().getCustomerId(), ContainerActivity.getUser().getEmail());
 
                     e.printStackTrace();
                 }
@@ -462,7 +462,7 @@ public class LoyaltyPremiumActivity extends URActivity
                     // becomes part of the log key, for example "lpe_500".
                     if (lpeTcTokenLPEResponse.getStatus() != 200)
                     {
-                        mServiceProxy.sendLogs("lpe_" + lpeTcTokenLPEResponse.getStatus(), "Message : " + lpeTcTokenLPEResponse.getMessage() + " / Error :" + lpeTcTokenLPEResponse.getError(), ContainerActivity.getUser_2().getCustomerId(), ContainerActivity.getUser_2().getEmail());
+                        mServiceProxy.sendLogs("lpe_" + lpeTcTokenLPEResponse.getStatus(), "Message : " + lpeTcTokenLPEResponse.getMessage() + " / Error :" + lpeTcTokenLPEResponse.getError(), ContainerActivity.getUser().getCustomerId(), ContainerActivity.getUser().getEmail());
                     }
                     else
                     {
@@ -573,7 +573,7 @@ public class LoyaltyPremiumActivity extends URActivity
     {
         // A fid centre id of 0 means no loyalty centre, so nothing is sent. getLoyalty() is not
         // null-checked.
-        if (ContainerActivity.getUser_2() != null && Centre.getInstance() != null && ProxyClient.INSTANCE.getAppConfiguration() != null && ProxyClient.INSTANCE.getAppConfiguration().getLoyalty().getFidCenterId() != 0)
+        if (ContainerActivity.getUser() != null && Centre.getInstance() != null && ProxyClient.INSTANCE.getAppConfiguration() != null && ProxyClient.INSTANCE.getAppConfiguration().getLoyalty().getFidCenterId() != 0)
         {
             PostFormStep postFormStep = new PostFormStep();
 
@@ -581,7 +581,7 @@ public class LoyaltyPremiumActivity extends URActivity
             // flow.
             postFormStep.setValues(new SalesForceValues(ProxyClient.INSTANCE.getAppConfiguration().getLoyalty().getFidCenterId(), "appAndroid", true));
 
-            mDataManager.sendCancellationStep(ContainerActivity.getUser_2().getCustomerId(), postFormStep).subscribe(new Subscriber<Void>()
+            mDataManager.sendCancellationStep(ContainerActivity.getUser().getCustomerId(), postFormStep).subscribe(new Subscriber<Void>()
             {
                 @Override
                 public void onCompleted()

@@ -244,7 +244,7 @@ public class AccountSettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 					.setPositiveButton("OK", (dialog, which) -> {
                         // Without a current user or email, the login is sent with an empty email
                         // and is expected to fail.
-                        String email = (ContainerActivity.getUser_2() != null) && (StringUtils.isNotEmpty(ContainerActivity.getUser_2().getEmail())) ?  ContainerActivity.getUser_2().getEmail() : "";
+                        String email = (ContainerActivity.getUser() != null) && (StringUtils.isNotEmpty(ContainerActivity.getUser().getEmail())) ?  ContainerActivity.getUser().getEmail() : "";
                         String password = input.getText().toString();
                         UserAuthentication userAuthentication = new UserAuthentication();
                         userAuthentication.setCenterId(ProxyClient.INSTANCE.getAppConfiguration().getLoyalty().getFidCenterId());
@@ -276,7 +276,7 @@ public class AccountSettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                         fingerprintPreferences.edit().putString("fingerprintPassword", encryptedData).apply();
                                         // This dereferences the current user without a null check,
                                         // unlike the email lookup above.
-                                        mServiceProxy.sendLogs(240, "Saving finger print",  ContainerActivity.getUser_2().getCustomerId(), ContainerActivity.getUser_2().getEmail());
+                                        mServiceProxy.sendLogs(240, "Saving finger print",  ContainerActivity.getUser().getCustomerId(), ContainerActivity.getUser().getEmail());
                                         // User and token are replaced from the response only when
                                         // the password was verified.
                                         ContainerActivity.setUser(result.getResponse().getCustomer());

@@ -99,7 +99,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.Carous
                 binding.carouselFid.setVisibility(View.GONE);
             }
 
-            boolean isInWishlist = ContainerActivity.isUserConnected() && ContainerActivity.getUser_2().isBookmarked(offer.getId());
+            boolean isInWishlist = ContainerActivity.isUserConnected() && ContainerActivity.getUser().isBookmarked(offer.getId());
             offer.setFavorite(isInWishlist);
             binding.carouselBookmark.setImageResource(isInWishlist ? R.drawable.heart_36px : R.drawable.heart_empty_36px);
             binding.carouselBookmark.setOnClickListener(v -> switchBookmark(offer));
@@ -138,14 +138,14 @@ public class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.Carous
                                     offer.setFavorite(true);
                                     binding.carouselBookmark.setImageResource(R.drawable.heart_36px);
                                     mActivity.showBookmarkedBanner("offer");
-                                    ContainerActivity.getUser_2().addBookmark(bookmark);
+                                    ContainerActivity.getUser().addBookmark(bookmark);
                                     Analytics.getInstance(mActivity).bookmarkUsage("offers",
                                             StringUtils.isNotEmpty(offer.getTitle()) ? offer.getTitle() : offer.getGenericName(),
                                             offer.getSticker());
                                 } else if (response.getStatus() == 204) {
                                     offer.setFavorite(false);
                                     binding.carouselBookmark.setImageResource(R.drawable.heart_empty_36px);
-                                    ContainerActivity.getUser_2().removeBookmark(offer.getId());
+                                    ContainerActivity.getUser().removeBookmark(offer.getId());
                                 }
                             }
                         });

@@ -106,7 +106,7 @@ public class HomepageNewsAdapter extends RecyclerView.Adapter<HomepageNewsAdapte
             title.setText(news.getTitle());
             ImageUtils.loadImageIntoView(visual.getContext(), visual, news.getVisual(), R.drawable.placeholder_offer_visual);
 
-            boolean isInWishlist = ContainerActivity.isUserConnected() && ContainerActivity.getUser_2().isBookmarked(news.getId());
+            boolean isInWishlist = ContainerActivity.isUserConnected() && ContainerActivity.getUser().isBookmarked(news.getId());
             news.setFavorite(isInWishlist);
             bookmarkIcon.setImageResource(isInWishlist ? R.drawable.heart_36px : R.drawable.heart_empty_36px);
 
@@ -163,13 +163,13 @@ public class HomepageNewsAdapter extends RecyclerView.Adapter<HomepageNewsAdapte
                                     news.setFavorite(true);
                                     bookmarkIcon.setImageResource(R.drawable.heart_36px);
                                     mActivity.showBookmarkedBanner("news");
-                                    ContainerActivity.getUser_2().addBookmark(bookmark);
+                                    ContainerActivity.getUser().addBookmark(bookmark);
                                     Analytics.getInstance(mActivity).bookmarkUsage("news",
                                             StringUtils.isNotEmpty(news.getTitle()) ? news.getTitle() : news.getGenericName());
                                 } else if (response.getStatus() == 204) {
                                     news.setFavorite(false);
                                     bookmarkIcon.setImageResource(R.drawable.heart_empty_36px);
-                                    ContainerActivity.getUser_2().removeBookmark(news.getId());
+                                    ContainerActivity.getUser().removeBookmark(news.getId());
                                 }
                             }
                         });

@@ -410,7 +410,7 @@ public class MultipleSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     : store
                     .getNbOffersForRegularCustomers())
                     + ((ContainerActivity.isUserConnected() && ContainerActivity
-                    .getUser_2().isVIP()) ? (store
+                    .getUser().isVIP()) ? (store
                     .getNbOffersForWorkerCustomers() == null ? 0
                     : store.getNbOffersForWorkerCustomers()) : 0);
 

@@ -229,7 +229,7 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
 
             // A signed-out user never sees a filled heart.
-            boolean isInWishlist = ContainerActivity.isUserConnected() && ContainerActivity.getUser_2().isBookmarked(offer.getId());
+            boolean isInWishlist = ContainerActivity.isUserConnected() && ContainerActivity.getUser().isBookmarked(offer.getId());
             offer.setFavorite(isInWishlist);
             bookmarkIcon.setImageResource(isInWishlist ? R.drawable.heart_36px : R.drawable.heart_empty_36px);
             bookmarkIcon.setOnClickListener(v -> switchBookmark(offer, bookmarkIcon));
@@ -290,14 +290,14 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 offer.setFavorite(true);
                                 bookmarkIcon.setImageResource(R.drawable.heart_36px);
                                 mActivity.showBookmarkedBanner("offer");
-                                ContainerActivity.getUser_2().addBookmark(bookmark);
+                                ContainerActivity.getUser().addBookmark(bookmark);
                                 Analytics.getInstance(mActivity).bookmarkUsage("offers",
                                         StringUtils.isNotEmpty(offer.getTitle()) ? offer.getTitle() : offer.getGenericName(),
                                         offer.getSticker());
                             } else if (response.getStatus() == 204) {
                                 offer.setFavorite(false);
                                 bookmarkIcon.setImageResource(R.drawable.heart_empty_36px);
-                                ContainerActivity.getUser_2().removeBookmark(offer.getId());
+                                ContainerActivity.getUser().removeBookmark(offer.getId());
                             }
                         }
                     });

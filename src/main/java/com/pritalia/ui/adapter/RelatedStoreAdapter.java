@@ -169,7 +169,7 @@ public class RelatedStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (!ContainerActivity.isUserConnected()) {
                 retailer.setFavorite(false);
             }
-            boolean isInWishlist = ContainerActivity.isUserConnected() && ContainerActivity.getUser_2().isBookmarked(retailer.getId());
+            boolean isInWishlist = ContainerActivity.isUserConnected() && ContainerActivity.getUser().isBookmarked(retailer.getId());
             bookmarkIcon.setImageResource(isInWishlist ? R.drawable.heart_36px : R.drawable.heart_empty_36px);
             retailer.setFavorite(isInWishlist);
 
@@ -252,14 +252,14 @@ public class RelatedStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         retailer.setFavorite(true);
                                         bookmarkIcon.setImageResource(R.drawable.heart_36px);
                                         mActivity.showBookmarkedBanner(bookmarkType);
-                                        ContainerActivity.getUser_2().addBookmark(bookmark);
+                                        ContainerActivity.getUser().addBookmark(bookmark);
                                         // Falls back to the generic name when the display name is
                                         // empty.
                                         Analytics.getInstance(mActivity).bookmarkUsage(analyticsBookmarkType, StringUtils.isNotEmpty(retailer.getName()) ? retailer.getName() : retailer.getGenericName());
                                     } else if (response.getStatus() == 204) {
                                         retailer.setFavorite(false);
                                         bookmarkIcon.setImageResource(R.drawable.heart_empty_36px);
-                                        ContainerActivity.getUser_2().removeBookmark(retailer.getId());
+                                        ContainerActivity.getUser().removeBookmark(retailer.getId());
                                     }
                                 }
                             });

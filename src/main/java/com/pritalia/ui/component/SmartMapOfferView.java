@@ -71,7 +71,7 @@ public class SmartMapOfferView extends FrameLayout {
         }
 
         ImageView imageView = findViewById(R.id.offer_bookmark);
-        boolean isInWishlist = ContainerActivity.isUserConnected() && ContainerActivity.getUser_2().isBookmarked(offer.getId());
+        boolean isInWishlist = ContainerActivity.isUserConnected() && ContainerActivity.getUser().isBookmarked(offer.getId());
         offer.setFavorite(isInWishlist);
         imageView.setImageResource(isInWishlist ? R.drawable.heart_36px : R.drawable.heart_empty_36px);
 
@@ -121,14 +121,14 @@ public class SmartMapOfferView extends FrameLayout {
                                 offer.setFavorite(true);
                                 imageView.setImageResource(R.drawable.heart_36px);
                                 activity.showBookmarkedBanner("offer");
-                                ContainerActivity.getUser_2().addBookmark(bookmark);
+                                ContainerActivity.getUser().addBookmark(bookmark);
                                 Analytics.getInstance(activity).bookmarkUsage("offers",
                                         StringUtils.isNotEmpty(offer.getTitle()) ? offer.getTitle() : offer.getGenericName(),
                                         offer.getSticker());
                             } else if (response.getStatus() == 204) {
                                 offer.setFavorite(false);
                                 imageView.setImageResource(R.drawable.heart_empty_36px);
-                                ContainerActivity.getUser_2().removeBookmark(offer.getId());
+                                ContainerActivity.getUser().removeBookmark(offer.getId());
                             }
                         }
                     });

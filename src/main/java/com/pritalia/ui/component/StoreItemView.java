@@ -100,7 +100,7 @@ public class StoreItemView extends GenericStoreItemView {
     // The heart is filled only when a user is signed in and has this retailer id bookmarked; the
     // result is also stored on the retailer as its favourite flag.
     boolean isConnected =
-        ContainerActivity.isUserConnected() && ContainerActivity.getUser_2().isBookmarked(retailer.getId());
+        ContainerActivity.isUserConnected() && ContainerActivity.getUser().isBookmarked(retailer.getId());
 
     retailer.setFavorite(isConnected);
     bookmark.setVisibility(View.VISIBLE);
@@ -140,7 +140,7 @@ public class StoreItemView extends GenericStoreItemView {
                   retailer.setFavorite(true);
                   StoreItemView.this.bookmark.setImageResource(R.drawable.heart_36px);
                   mActivity.showBookmarkedBanner(type);
-                  ContainerActivity.getUser_2().addBookmark(bookmark1);
+                  ContainerActivity.getUser().addBookmark(bookmark1);
 
                   Analytics.getInstance(mActivity)
                       .bookmarkUsage(gaCategory, StringUtils.isNotEmpty(retailer.getName()) ?
@@ -150,7 +150,7 @@ public class StoreItemView extends GenericStoreItemView {
                   if (orchestratorResponse.getStatus() == 204) {
                     retailer.setFavorite(false);
                     StoreItemView.this.bookmark.setImageResource(R.drawable.heart_empty_36px);
-                    ContainerActivity.getUser_2().removeBookmark(retailer.getId());
+                    ContainerActivity.getUser().removeBookmark(retailer.getId());
                   }
                 }
               }
@@ -214,7 +214,7 @@ public class StoreItemView extends GenericStoreItemView {
       // string, and 2 + 1 + 1 = 4 the plural one.
       if (retailer.getNbOffersForWorkerCustomers() > 0 &&
           ContainerActivity.isUserConnected() &&
-          ContainerActivity.getUser_2().isVIP()) {
+          ContainerActivity.getUser().isVIP()) {
         int nbOffersForVip = retailer.getNbOffersForWorkerCustomers() +
             retailer.getNbOffersForRegularCustomers();
         if (nbCommercialOffersForAll + nbOffersForVip == 1) {

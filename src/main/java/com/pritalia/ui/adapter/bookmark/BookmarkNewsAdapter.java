@@ -126,8 +126,8 @@ public class BookmarkNewsAdapter extends RecyclerView.Adapter<BookmarkNewsAdapte
                         public void onNext(OrchestratorResponse response) {
                             if (response.getStatus() == 204) {
                                 news.setFavorite(false);
-                                if (ContainerActivity.getUser_2() != null) {
-                                    ContainerActivity.getUser_2().removeBookmark(news.getId());
+                                if (ContainerActivity.getUser() != null) {
+                                    ContainerActivity.getUser().removeBookmark(news.getId());
                                 }
                                 int position = mNews.indexOf(news);
                                 if (position >= 0) {

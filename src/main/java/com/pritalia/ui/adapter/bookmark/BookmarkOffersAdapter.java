@@ -169,8 +169,8 @@ public class BookmarkOffersAdapter extends RecyclerView.Adapter<BookmarkOffersAd
                         public void onNext(OrchestratorResponse response) {
                             if (response.getStatus() == 204) {
                                 offer.setFavorite(false);
-                                if (ContainerActivity.getUser_2() != null) {
-                                    ContainerActivity.getUser_2().removeBookmark(offer.getId());
+                                if (ContainerActivity.getUser() != null) {
+                                    ContainerActivity.getUser().removeBookmark(offer.getId());
                                 }
                                 int position = mOffers.indexOf(offer);
                                 if (position >= 0) {

@@ -145,8 +145,8 @@ public class BookmarkStoresAdapter extends RecyclerView.Adapter<BookmarkStoresAd
                         public void onNext(OrchestratorResponse response) {
                             if (response.getStatus() == 204) {
                                 retailer.setFavorite(false);
-                                if (ContainerActivity.getUser_2() != null) {
-                                    ContainerActivity.getUser_2().removeBookmark(retailer.getId());
+                                if (ContainerActivity.getUser() != null) {
+                                    ContainerActivity.getUser().removeBookmark(retailer.getId());
                                 }
                                 int position = mRetailers.indexOf(retailer);
                                 if (position >= 0) {

@@ -254,12 +254,12 @@ public class AccountFragment extends URContainerFragment {
             // The user from the previous layout pass is compared before it is replaced. If that
             // user was premium and the fresh one is not, the premium block has gone and the scroll
             // position would point at missing content.
-            if (user != null && user.isPremium() && !ContainerActivity.getUser_2().isPremium()) {
+            if (user != null && user.isPremium() && !ContainerActivity.getUser().isPremium()) {
                 //User has unsubscribed from premium, so it needs to scroll to the top
                 scrollView.smoothScrollTo(0, 0);
             }
 
-            user = ContainerActivity.getUser_2();
+            user = ContainerActivity.getUser();
             displayAnim = false;
             // The premium animation flag is consumed once. It is removed from the arguments so
             // that rebuilding the view does not animate the gauge again.
@@ -291,9 +291,9 @@ public class AccountFragment extends URContainerFragment {
             if (Build.VERSION.SDK_INT > 23 && FingerprintCustomManager.getInstance(getActivity()).isDeviceFingerprintReady()
                     && !preferences.contains("fingerprintSuggested") && OriginEnum.isFromSite(user)
                     && ContainerActivity.isUserConnected()
-                    && ContainerActivity.getUser_2() != null
-                    && StringUtils.isNotEmpty(ContainerActivity.getUser_2().getOrigin())
-                    && ContainerActivity.getUser_2().getOrigin().equals("email")) {
+                    && ContainerActivity.getUser() != null
+                    && StringUtils.isNotEmpty(ContainerActivity.getUser().getOrigin())
+                    && ContainerActivity.getUser().getOrigin().equals("email")) {
                 displayFingerprintIncitation();
             }
         }
@@ -317,7 +317,7 @@ public class AccountFragment extends URContainerFragment {
             msg = userLPE.getMessages().get(0);
         }
         final String errorType = msg;
-        LPECustomerMessagesResponse.LPECustomerMessage errorMessage = getErrorMessageFromLPECustomer(ContainerActivity.getUser_2().getLpeCustomerMessages(), errorType);
+        LPECustomerMessagesResponse.LPECustomerMessage errorMessage = getErrorMessageFromLPECustomer(ContainerActivity.getUser().getLpeCustomerMessages(), errorType);
         if (errorMessage != null) {
             displayErrorMessage(errorMessage);
         } else if (!StringUtils.isEmpty(errorType)){
@@ -336,7 +336,7 @@ public class AccountFragment extends URContainerFragment {
 
                 @Override
                 public void onNext(LPEResponse<LPECustomerMessagesResponse> lpeCustomerMessagesResponseLPEResponse) {
-                    ContainerActivity.getUser_2().setLpeCustomerMessages(lpeCustomerMessagesResponseLPEResponse.getResult().getMessages());
+                    ContainerActivity.getUser().setLpeCustomerMessages(lpeCustomerMessagesResponseLPEResponse.getResult().getMessages());
                     LPECustomerMessagesResponse.LPECustomerMessage message = getErrorMessageFromLPECustomer(lpeCustomerMessagesResponseLPEResponse.getResult().getMessages(), errorType);
                     // If the fetched list has no message of this type, the value passed here is
                     // null.
@@ -481,7 +481,7 @@ public class AccountFragment extends URContainerFragment {
         sendAnalytics();
         // The user is reloaded on every resume so that changes made on other screens, such as a
         // premium subscription or cancellation, show up here.
-        user = ContainerActivity.getUser_2();
+        user = ContainerActivity.getUser();
         if (user != null) {
             initCard();
         } else {
@@ -585,7 +585,7 @@ public class AccountFragment extends URContainerFragment {
      */
     private void initCard() {
         if (user.isPremium()) { //Premium layout
-            if (ContainerActivity.getUser_2() != null && ContainerActivity.getUser_2().getPremium() != null && ContainerActivity.getUser_2().getPremium().isScan()) {
+            if (ContainerActivity.getUser() != null && ContainerActivity.getUser().getPremium() != null && ContainerActivity.getUser().getPremium().isScan()) {
                 premiumFidBanner.setVisibility(View.VISIBLE);
                 homepageFidPink.setBackgroundColor(Centre.getInstance().getCenterColor(getContext()));
                 premiumFidBannerText.setText(getString("home.banner.lpv2.connected.premium.scan"));
@@ -605,14 +605,14 @@ public class AccountFragment extends URContainerFragment {
                     // never left empty.
                     updateLayout();
                     Analytics.getInstance(getContext()).screenView("my_account/card", "Not Logged");
-                    mServiceProxy.sendTechnicalErrorLogs("getCustomer lpe", ContainerActivity.getUser_2().getEmail());
+                    mServiceProxy.sendTechnicalErrorLogs("getCustomer lpe", ContainerActivity.getUser().getEmail());
                     LOGGER.e("AccountFragment: " + e);
                 }
 
                 @Override
                 public void onNext(LPEResponse<LPECustomerResponse> response) {
                     if (response.getStatus() != HttpURLConnection.HTTP_OK) {
-                        mServiceProxy.sendTechnicalErrorLogs("getCustomer lpe", ContainerActivity.getUser_2().getEmail());
+                        mServiceProxy.sendTechnicalErrorLogs("getCustomer lpe", ContainerActivity.getUser().getEmail());
                         LOGGER.e("AccountFragment: " + response.getError());
                     } else {
                         userLPE = response.getResult();
@@ -778,7 +778,7 @@ public class AccountFragment extends URContainerFragment {
             return;
         }
 
-        String customerId =  ContainerActivity.getUser_2().getCustomerId();
+        String customerId =  ContainerActivity.getUser().getCustomerId();
         ArrayList<TemptingBlock> tempTemptingBlocks = mDataManager.getTemptingBlocks(customerId);
         // The stored blocks are combined with any new ones for this customer before a block is
         // selected.
@@ -1061,7 +1061,7 @@ public class AccountFragment extends URContainerFragment {
     protected boolean copyCardNumber() {
         if (getActivity() != null) {
             ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData clip = ClipData.newPlainText("copiedBarcode", ContainerActivity.getUser_2().getBarCode());
+            ClipData clip = ClipData.newPlainText("copiedBarcode", ContainerActivity.getUser().getBarCode());
             if (clipboard != null) {
                 clipboard.setPrimaryClip(clip);
             }

@@ -63,7 +63,7 @@ public class BankSettingsFragment extends URContainerFragment {
 
         // The empty state is hidden only for a connected, premium user whose premium is not
         // scan-based; any null user or other case shows it.
-        if (ContainerActivity.isUserConnected() && ContainerActivity.getUser_2() != null && ContainerActivity.getUser_2().isPremium() && !ContainerActivity.getUser_2().getPremium().isScan()) {
+        if (ContainerActivity.isUserConnected() && ContainerActivity.getUser() != null && ContainerActivity.getUser().isPremium() && !ContainerActivity.getUser().getPremium().isScan()) {
             emptyState.setVisibility(View.GONE);
         } else {
             emptyState.setVisibility(View.VISIBLE);

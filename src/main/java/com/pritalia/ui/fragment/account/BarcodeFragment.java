@@ -205,7 +205,7 @@ public class BarcodeFragment extends URContainerFragment {
 
     private void showBarcode(String barcode) {
 
-        ContainerActivity.getUser_2();
+        ContainerActivity.getUser();
 
         BarCodeEncoder encoder;
         if (barcode != null) {

@@ -105,7 +105,7 @@ public class EditProfileFragment extends URContainerFragment {
         if (getArguments() != null) {
             type = Type.getByName(getArguments().getString("TYPE", Type.DETAILS.getName()));
         }
-        user = ContainerActivity.getUser_2();
+        user = ContainerActivity.getUser();
 
         firstName = findViewById(R.id.edit_profile_first_name);
         lastName = findViewById(R.id.edit_profile_last_name);

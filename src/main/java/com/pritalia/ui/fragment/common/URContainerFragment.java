@@ -280,7 +280,7 @@ public abstract class URContainerFragment extends URFragment {
 
 
     public User getUtilisateur() {
-        return ContainerActivity.getUser_2();
+        return ContainerActivity.getUser();
     }
 
     //------------------------------------

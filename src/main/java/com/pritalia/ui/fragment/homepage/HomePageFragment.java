@@ -997,13 +997,13 @@ public class HomePageFragment extends URContainerFragment {
                                         ((ImageView) child.findViewById(R.id.offer_bookmark)).setImageResource(R.drawable.heart_empty_36px);
                                         Toast.makeText(getActivity(), R.string.bookmark_removed, Toast.LENGTH_LONG).show();
                                         homepageOffer.setFavorite(false);
-                                        ContainerActivity.getUser_2().removeBookmark(homepageOffer.getId());
+                                        ContainerActivity.getUser().removeBookmark(homepageOffer.getId());
 
                                     } else {
                                         ((ImageView) child.findViewById(R.id.offer_bookmark)).setImageResource(R.drawable.heart_36px);
                                         Toast.makeText(getActivity(), R.string.bookmark_added, Toast.LENGTH_LONG).show();
                                         homepageOffer.setFavorite(true);
-                                        ContainerActivity.getUser_2().addBookmark(bookmark);
+                                        ContainerActivity.getUser().addBookmark(bookmark);
                                     }
 
                                 }
@@ -1156,13 +1156,13 @@ public class HomePageFragment extends URContainerFragment {
                                         ((ImageView) view.findViewById(R.id.news_bookmark)).setImageResource(R.drawable.heart_empty_36px);
                                         Toast.makeText(getActivity(), R.string.bookmark_removed, Toast.LENGTH_LONG).show();
                                         news.setFavorite(false);
-                                        ContainerActivity.getUser_2().removeBookmark(news.getId());
+                                        ContainerActivity.getUser().removeBookmark(news.getId());
 
                                     } else {
                                         ((ImageView) view.findViewById(R.id.news_bookmark)).setImageResource(R.drawable.heart_36px);
                                         Toast.makeText(getActivity(), R.string.bookmark_added, Toast.LENGTH_LONG).show();
                                         news.setFavorite(true);
-                                        ContainerActivity.getUser_2().addBookmark(bookmark);
+                                        ContainerActivity.getUser().addBookmark(bookmark);
                                     }
                                 }
                             });
@@ -1428,13 +1428,13 @@ public class HomePageFragment extends URContainerFragment {
                                         bookmarkView.setImageResource(R.drawable.heart_empty_36px);
                                         Toast.makeText(getActivity(), R.string.bookmark_removed, Toast.LENGTH_LONG).show();
                                         topBrand.setFavorite(false);
-                                        ContainerActivity.getUser_2().removeBookmark(topBrand.getId());
+                                        ContainerActivity.getUser().removeBookmark(topBrand.getId());
 
                                     } else {
                                         bookmarkView.setImageResource(R.drawable.heart_36px);
                                         Toast.makeText(getActivity(), R.string.bookmark_added, Toast.LENGTH_LONG).show();
                                         topBrand.setFavorite(true);
-                                        ContainerActivity.getUser_2().addBookmark(bookmark);
+                                        ContainerActivity.getUser().addBookmark(bookmark);
                                     }
                                 }
                             });

@@ -106,7 +106,7 @@ public class CongratulationFragment extends URContainerFragment {
         Bundle bundle = new Bundle();
         bundle.putString("contentGrouping2", origin);
         String screenName = "my_account/sign_up/" + origin + "/";
-        if (ContainerActivity.getUser_2() != null && ContainerActivity.getUser_2().isPremium()) {
+        if (ContainerActivity.getUser() != null && ContainerActivity.getUser().isPremium()) {
             screenName += "confirmationPremium";
             bundle.putString("premiumBank", mbankName);
             Analytics.getInstance(getContext())

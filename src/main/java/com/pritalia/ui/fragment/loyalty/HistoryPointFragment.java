@@ -72,7 +72,7 @@ public class HistoryPointFragment extends URContainerFragment {
         binding.timelineLinkButton.setOnClickListener(v -> openLoyaltyPremium("claim"));
         binding.timelineEmptyText.setText(getString("history_point_empty"));
 
-        User user = ContainerActivity.getUser_2();
+        User user = ContainerActivity.getUser();
         boolean premium = user != null && user.isPremium();
         binding.timelineScanActivityButton.setVisibility(premium ? View.VISIBLE : View.GONE);
         binding.timelineLinkLayout.setVisibility(premium ? View.VISIBLE : View.GONE);

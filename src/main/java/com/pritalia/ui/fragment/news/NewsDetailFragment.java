@@ -100,7 +100,7 @@ public class NewsDetailFragment extends URContainerFragment {
         }
         boolean reloadOffers = this.news == null || !news.getId().equals(this.news.getId());
         this.news = news;
-        news.setFavorite(ContainerActivity.isUserConnected() && ContainerActivity.getUser_2().isBookmarked(news.getId()));
+        news.setFavorite(ContainerActivity.isUserConnected() && ContainerActivity.getUser().isBookmarked(news.getId()));
 
         setTitle(StringUtils.filterHtml(news.getTitle()));
         ImageUtils.loadImageIntoView(getActivity(), binding.newsDetailVisual, news.getVisual(), 0, R.drawable.blank);
@@ -172,13 +172,13 @@ public class NewsDetailFragment extends URContainerFragment {
                                 if (getActivity() instanceof ContainerActivity) {
                                     ((ContainerActivity) getActivity()).showBookmarkedBanner("news");
                                 }
-                                ContainerActivity.getUser_2().addBookmark(bookmark);
+                                ContainerActivity.getUser().addBookmark(bookmark);
                                 Analytics.getInstance(getContext()).bookmarkUsage("news",
                                         StringUtils.isNotEmpty(news.getTitle()) ? news.getTitle() : news.getGenericName());
                             } else if (response.getStatus() == 204) {
                                 news.setFavorite(false);
                                 binding.newsDetailBookmark.setImageResource(R.drawable.heart_empty_36px);
-                                ContainerActivity.getUser_2().removeBookmark(news.getId());
+                                ContainerActivity.getUser().removeBookmark(news.getId());
                             }
                         }
                     });

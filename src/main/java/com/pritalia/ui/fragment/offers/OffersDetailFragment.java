@@ -219,7 +219,7 @@ public class OffersDetailFragment extends URContainerFragment {
     }
 
     private void showBookmark() {
-        mOffer.setFavorite(ContainerActivity.isUserConnected() && ContainerActivity.getUser_2().isBookmarked(mOffer.getId()));
+        mOffer.setFavorite(ContainerActivity.isUserConnected() && ContainerActivity.getUser().isBookmarked(mOffer.getId()));
         bookmark.setImageResource(mOffer.isFavorite() ? R.drawable.heart_36px : R.drawable.heart_empty_36px);
     }
 
@@ -234,7 +234,7 @@ public class OffersDetailFragment extends URContainerFragment {
         boolean burnt = UBSharedPreferencesHelper.isOfferBurned(mOffer.getId());
         boolean canUse;
         if (forMembers) {
-            canUse = connected && (mOffer.getEligibility().getCode() != EligibilityType.WORKER.getCode() || ContainerActivity.getUser_2().isVIP());
+            canUse = connected && (mOffer.getEligibility().getCode() != EligibilityType.WORKER.getCode() || ContainerActivity.getUser().isVIP());
         } else {
             canUse = StringUtils.isNotEmpty(mOffer.getBarcode());
         }
@@ -280,13 +280,13 @@ public class OffersDetailFragment extends URContainerFragment {
                                 if (getActivity() instanceof ContainerActivity) {
                                     ((ContainerActivity) getActivity()).showBookmarkedBanner("offer");
                                 }
-                                ContainerActivity.getUser_2().addBookmark(offerBookmark);
+                                ContainerActivity.getUser().addBookmark(offerBookmark);
                                 Analytics.getInstance(getContext()).bookmarkUsage("offers",
                                         StringUtils.isNotEmpty(mOffer.getTitle()) ? mOffer.getTitle() : mOffer.getGenericName(), mOffer.getSticker());
                             } else if (response.getStatus() == 204) {
                                 mOffer.setFavorite(false);
                                 bookmark.setImageResource(R.drawable.heart_empty_36px);
-                                ContainerActivity.getUser_2().removeBookmark(mOffer.getId());
+                                ContainerActivity.getUser().removeBookmark(mOffer.getId());
                             }
                         }
                     });

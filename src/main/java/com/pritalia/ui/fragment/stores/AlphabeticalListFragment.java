@@ -319,14 +319,14 @@ public class AlphabeticalListFragment extends PagerFragment  {
         // Each source swaps its error for an empty list. Then zip still emits once, and a single
         // failure does not drop the other result.
         if (ContainerActivity.isUserConnected()){
-            Observable<List<VisitResponseBody>> visitsObs = mDataManager.getCustomerVisits(ContainerActivity.getUser_2().getCustomerId(), null)
+            Observable<List<VisitResponseBody>> visitsObs = mDataManager.getCustomerVisits(ContainerActivity.getUser().getCustomerId(), null)
                     .onErrorReturn(throwable -> {
-                        mServiceProxy.sendLogs("queue_visits_customer", QueueUtils.getErrorResponse(throwable).getMessage(), ContainerActivity.getUser_2().getCustomerId(), ContainerActivity.getUser_2().getEmail());
+                        mServiceProxy.sendLogs("queue_visits_customer", QueueUtils.getErrorResponse(throwable).getMessage(), ContainerActivity.getUser().getCustomerId(), ContainerActivity.getUser().getEmail());
                         return new ArrayList<>();
                     });
 
             Observable<LocationsAndVisits> obs =  Observable.zip(visitsObs, locationsObs.onErrorReturn(throwable -> {
-                        mServiceProxy.sendLogs("queue_locations_list", QueueUtils.getErrorResponse(throwable).getMessage(), ContainerActivity.getUser_2().getCustomerId(), ContainerActivity.getUser_2().getEmail());
+                        mServiceProxy.sendLogs("queue_locations_list", QueueUtils.getErrorResponse(throwable).getMessage(), ContainerActivity.getUser().getCustomerId(), ContainerActivity.getUser().getEmail());
                         return new ArrayList<>();
                     }), (v, l) ->
                             new LocationsAndVisits(v, l)
@@ -432,7 +432,7 @@ public class AlphabeticalListFragment extends PagerFragment  {
             if(ContainerActivity.isUserConnected()) {
                 // A premium user gets the premium link only when it is set, otherwise the link for
                 // connected users.
-                if(ContainerActivity.getUser_2().isPremium() && touchPoint.getLinkConnectedPremium() != null) {
+                if(ContainerActivity.getUser().isPremium() && touchPoint.getLinkConnectedPremium() != null) {
                     ((ContainerActivity)getActivity()).goToURL(touchPoint.getLinkConnectedPremium(), true, data);
                 } else {
                     ((ContainerActivity)getActivity()).goToURL(touchPoint.getLinkConnected(), true, data);

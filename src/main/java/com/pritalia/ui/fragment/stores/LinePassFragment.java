@@ -149,14 +149,14 @@ public class LinePassFragment extends URContainerFragment {
         // empty list, so zip emits even when one call fails. Here the zip's onError shows a
         // dialog.
         if (ContainerActivity.isUserConnected()) {
-            Observable<List<VisitResponseBody>> visitsObs = mDataManager.getCustomerVisits(ContainerActivity.getUser_2().getCustomerId(), null)
+            Observable<List<VisitResponseBody>> visitsObs = mDataManager.getCustomerVisits(ContainerActivity.getUser().getCustomerId(), null)
                     .onErrorReturn(throwable -> {
-                        mServiceProxy.sendLogs("queue_visits_customer", QueueUtils.getErrorResponse(throwable).getMessage(), ContainerActivity.getUser_2().getCustomerId(), ContainerActivity.getUser_2().getEmail());
+                        mServiceProxy.sendLogs("queue_visits_customer", QueueUtils.getErrorResponse(throwable).getMessage(), ContainerActivity.getUser().getCustomerId(), ContainerActivity.getUser().getEmail());
                         return new ArrayList<>();
                     });
 
             Observable<LocationsAndVisits> obs = Observable.zip(visitsObs, locationsObs.onErrorReturn(throwable -> {
-                        mServiceProxy.sendLogs("queue_locations_list", QueueUtils.getErrorResponse(throwable).getMessage(), ContainerActivity.getUser_2().getCustomerId(), ContainerActivity.getUser_2().getEmail());
+                        mServiceProxy.sendLogs("queue_locations_list", QueueUtils.getErrorResponse(throwable).getMessage(), ContainerActivity.getUser().getCustomerId(), ContainerActivity.getUser().getEmail());
                         return new ArrayList<>();
                     }), (v, l) ->
                             new LocationsAndVisits(v, l)

@@ -653,7 +653,7 @@ public class StoreDetailFragment extends URContainerFragment {
         }
         if (ContainerActivity.isUserConnected()) {
             showQueueLoader();
-            mDataManager.getCustomerVisits(ContainerActivity.getUser_2().getCustomerId(), store.getWaitWhileId())
+            mDataManager.getCustomerVisits(ContainerActivity.getUser().getCustomerId(), store.getWaitWhileId())
                     .subscribe(new Subscriber<List<VisitResponseBody>>() {
                         @Override
                         public void onCompleted() {
@@ -693,7 +693,7 @@ public class StoreDetailFragment extends URContainerFragment {
         vrb.setPartySize(partySize);
         vrb.setLocationId(store.getWaitWhileId());
         vrb.setState(QueueStateEnum.WAITING.getLabel());
-        mDataManager.postCustomerVisits(ContainerActivity.getUser_2().getCustomerId(), vrb)
+        mDataManager.postCustomerVisits(ContainerActivity.getUser().getCustomerId(), vrb)
                 .subscribe(new Subscriber<VisitResponseBody>() {
                     @Override
                     public void onCompleted() {
@@ -732,7 +732,7 @@ public class StoreDetailFragment extends URContainerFragment {
             vrb.setState(QueueStateEnum.BOOKED.getLabel());
             // A fixed visit duration of 1800 seconds (30 minutes) is requested for every booking.
             vrb.setDuration(1_800);
-            mDataManager.postCustomerVisits(ContainerActivity.getUser_2().getCustomerId(), vrb)
+            mDataManager.postCustomerVisits(ContainerActivity.getUser().getCustomerId(), vrb)
                     .subscribe(new Subscriber<VisitResponseBody>() {
                         @Override
                         public void onCompleted() {
@@ -837,7 +837,7 @@ public class StoreDetailFragment extends URContainerFragment {
         // display if the store is bookmarked
         boolean storeIsBookmarked;
         if (ContainerActivity.isUserConnected()) {
-            storeIsBookmarked = ContainerActivity.getUser_2().isBookmarked(store.getId());
+            storeIsBookmarked = ContainerActivity.getUser().isBookmarked(store.getId());
         } else {
             storeIsBookmarked = false;
         }
@@ -1037,7 +1037,7 @@ public class StoreDetailFragment extends URContainerFragment {
                                         ((ContainerActivity) getActivity()).showBookmarkedBanner(bookmarkType);
                                     }
                                     // push the new bookmarked object to the singleton
-                                    ContainerActivity.getUser_2().addBookmark(bookmark);
+                                    ContainerActivity.getUser().addBookmark(bookmark);
 
                                     //Analytic : add a bookmark object
                                     Analytics.getInstance(getContext())
@@ -1047,7 +1047,7 @@ public class StoreDetailFragment extends URContainerFragment {
                                 } else if (response.getStatus() == 204) {
                                     store.setFavorite(false);
                                     StoreDetailFragment.this.bookmark.setImageResource(R.drawable.heart_empty_36px);
-                                    ContainerActivity.getUser_2().removeBookmark(store.getId());
+                                    ContainerActivity.getUser().removeBookmark(store.getId());
                                 }
                             }
                         });
@@ -1087,7 +1087,7 @@ public class StoreDetailFragment extends URContainerFragment {
     public void scheduleEntryButton() {
         // Both queue buttons need system notifications allowed and push opt-in. Otherwise the user
         // is sent through the notification prompt instead.
-        if (FeatureNeedHelper.checkNotification(getContext()) && ContainerActivity.getUser_2().isOptinPush()) {
+        if (FeatureNeedHelper.checkNotification(getContext()) && ContainerActivity.getUser().isOptinPush()) {
             if (partySizeDialog != null) {
                 partySizeDialog.show();
                 if (partySizeDialog.getWindow() != null) {
@@ -1113,7 +1113,7 @@ public class StoreDetailFragment extends URContainerFragment {
 
     @OnClick(R.id.fragment_store_detail_queuing_service_queue_entry_container)
     public void queueEntryButton() {
-        if (FeatureNeedHelper.checkNotification(getContext()) && ContainerActivity.getUser_2().isOptinPush()) {
+        if (FeatureNeedHelper.checkNotification(getContext()) && ContainerActivity.getUser().isOptinPush()) {
             if (partySizeDialog != null) {
                 partySizeDialog.show();
                 if (partySizeDialog.getWindow() != null) {
@@ -1153,7 +1153,7 @@ public class StoreDetailFragment extends URContainerFragment {
                     vrb.setId(this.visitId);
                     vrb.setState(QueueStateEnum.CANCELLED.getLabel());
                     vrb.setLocationId(store.getWaitWhileId());
-                    mDataManager.postCustomerVisits(ContainerActivity.getUser_2().getCustomerId(), vrb)
+                    mDataManager.postCustomerVisits(ContainerActivity.getUser().getCustomerId(), vrb)
                             .subscribe(new Subscriber<VisitResponseBody>() {
                                 @Override
                                 public void onCompleted() {
@@ -1212,7 +1212,7 @@ public class StoreDetailFragment extends URContainerFragment {
             }
 
             if (ContainerActivity.isUserConnected()) {
-                mServiceProxy.sendLogs(code, message, ContainerActivity.getUser_2().getCustomerId(), ContainerActivity.getUser_2().getEmail());
+                mServiceProxy.sendLogs(code, message, ContainerActivity.getUser().getCustomerId(), ContainerActivity.getUser().getEmail());
             } else {
                 mServiceProxy.sendLogs(code, message);
             }
