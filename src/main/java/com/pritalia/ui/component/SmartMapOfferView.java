@@ -84,7 +84,7 @@ public class SmartMapOfferView extends FrameLayout {
      * The click on the heart (imageView) switches the offer's bookmark; a click elsewhere opens
      * the offer's detail while the map is still shown.
      */
-    void _lambda$new$1$SmartMapOfferView(CenterOffer offer, ContainerActivity activity, ImageView imageView, VMEPlanFragment fragment, View view) {
+    void onOfferClick(CenterOffer offer, ContainerActivity activity, ImageView imageView, VMEPlanFragment fragment, View view) {
         if (view == imageView) {
             switchBookmark(offer, activity, imageView);
         } else if (fragment.isAdded()) {

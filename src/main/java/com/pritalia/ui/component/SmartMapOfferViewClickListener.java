@@ -30,6 +30,6 @@ public final class SmartMapOfferViewClickListener implements View.OnClickListene
     public final void onClick(View view) {
         // All click handling lives in SmartMapOfferView; this class only forwards the captured
         // arguments.
-        this.offerView._lambda$new$1$SmartMapOfferView(this.offer, this.activity, this.imageView, this.fragment, view);
+        this.offerView.onOfferClick(this.offer, this.activity, this.imageView, this.fragment, view);
     }
 }
