@@ -94,12 +94,12 @@ public class BleSensor2 extends BleSensor implements BluetoothAdapter.LeScanCall
                 public void onScanFailed(int errorCode) {
                     Log.alwaysWarn(getClass().getName(),
                             "BLE Scan : onScanFailed with code : "  + errorCode);
-                    // From API 24, a registration failure retries through launchScan2. This
+                    // From API 24, a registration failure retries through launchScan. This
                     // happens before the already-started check below, so it runs independently of
                     // that check.
                     if (errorCode == ScanCallback.SCAN_FAILED_APPLICATION_REGISTRATION_FAILED
                             && Build.VERSION.SDK_INT >= 24) {
-                        launchScan2();
+                        launchScan();
                     }
 
                     if (errorCode == ScanCallback.SCAN_FAILED_ALREADY_STARTED
@@ -157,7 +157,7 @@ public class BleSensor2 extends BleSensor implements BluetoothAdapter.LeScanCall
     }
 
     // Tries up to three times to start the scan
-    private boolean launchScan2() {
+    private boolean launchScan() {
         if (bluetoothAdapter != null) {
             boolean beaconScanState = false;
             int tryCount = 0;
@@ -394,7 +394,7 @@ public class BleSensor2 extends BleSensor implements BluetoothAdapter.LeScanCall
         } else {
             // This local shadows the field of the same name; the started field is not changed
             // here.
-            boolean started = launchScan2();
+            boolean started = launchScan();
             if (started) {
                 setSensorType(2);
             }
@@ -421,7 +421,7 @@ public class BleSensor2 extends BleSensor implements BluetoothAdapter.LeScanCall
             if (Build.VERSION.SDK_INT < 21) {
                 bluetoothAdapter.stopLeScan(this);
             } else {
-                stopScan2();
+                stopScan();
             }
         }
 
@@ -501,7 +501,7 @@ public class BleSensor2 extends BleSensor implements BluetoothAdapter.LeScanCall
         if (status >= Build.VERSION_CODES.LOLLIPOP) {
 
             try {
-                stopScan2();
+                stopScan();
             } catch (Exception e2) {
                 Log.alwaysWarn(BleSensor2.class.getName(),
                         "Internal Android exception scanning for beacons");
@@ -601,7 +601,7 @@ public class BleSensor2 extends BleSensor implements BluetoothAdapter.LeScanCall
     /**
      * Synchronized with startScan so a stop cannot interleave with the setup of a start.
      */
-    private synchronized void stopScan2() {
+    private synchronized void stopScan() {
         if (bluetoothAdapter != null && bluetoothAdapter.isEnabled())
         {
             int status = Build.VERSION.SDK_INT;

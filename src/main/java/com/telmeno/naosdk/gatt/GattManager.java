@@ -163,7 +163,7 @@ public class GattManager extends GattInterface {
             }
         }
         BluetoothDevice device = adapter.getRemoteDevice(address);
-        BluetoothGatt gatt = connector.connect2(device, individualAutoConnect, mGattCallback);
+        BluetoothGatt gatt = connector.connect(device, individualAutoConnect, mGattCallback);
         if (gatt != null) {
             // The gatt stays in pending until onConnectionStateChange reports a successful
             // connection and moves it to connectedGatts.
@@ -651,7 +651,7 @@ public class GattManager extends GattInterface {
             this.context = context;
         }
 
-        public BluetoothGatt connect2(BluetoothDevice device, boolean individualAutoConnect, BluetoothGattCallback callback) {
+        public BluetoothGatt connect(BluetoothDevice device, boolean individualAutoConnect, BluetoothGattCallback callback) {
             if (device == null) {
                 return null;
             }
