@@ -36,7 +36,7 @@ import rx.Subscriber;
 
 /**
  * Suggests fingerprint log-in to a customer who logs in by e-mail (started by the account screen
- * with request code 777). Touching the sensor, then confirming the password (checked with a log-in
+ * with FINGERPRINT_REQUEST). Touching the sensor, then confirming the password (checked with a log-in
  * call), turns it on: the flag, the e-mail and the encrypted password go to the
  * "fingerprintPreferences" file, as the settings switch does, and the screen finishes with
  * RESULT_OK. The button (or back) declines and finishes with RESULT_CANCELED.

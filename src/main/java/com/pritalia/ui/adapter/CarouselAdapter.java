@@ -156,7 +156,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.Carous
                 login.putExtra("bookmarkToSave", new Gson().toJson(bookmark));
                 binding.carouselBookmark.setImageResource(R.drawable.heart_36px);
                 offer.setFavorite(true);
-                mActivity.startActivityForResult(login, 128);
+                mActivity.startActivityForResult(login, ContainerActivity.LOGIN_REQUEST);
                 mActivity.overridePendingTransition(R.anim.slide_up, R.anim.hold);
             }
         }

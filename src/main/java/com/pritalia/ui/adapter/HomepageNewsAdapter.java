@@ -180,7 +180,7 @@ public class HomepageNewsAdapter extends RecyclerView.Adapter<HomepageNewsAdapte
                 login.putExtra("bookmarkToSave", new Gson().toJson(bookmark));
                 bookmarkIcon.setImageResource(R.drawable.heart_36px);
                 news.setFavorite(true);
-                mActivity.startActivityForResult(login, 128);
+                mActivity.startActivityForResult(login, ContainerActivity.LOGIN_REQUEST);
                 mActivity.overridePendingTransition(R.anim.slide_up, R.anim.hold);
             }
         }

@@ -175,7 +175,7 @@ public class RelatedOfferAdapter extends RecyclerView.Adapter<RelatedOfferAdapte
                 login.putExtra("bookmarkToSave", new Gson().toJson(bookmark));
                 bookmarkIcon.setImageResource(R.drawable.heart_36px);
                 offer.setFavorite(true);
-                mActivity.startActivityForResult(login, 128);
+                mActivity.startActivityForResult(login, ContainerActivity.LOGIN_REQUEST);
                 mActivity.overridePendingTransition(R.anim.slide_up, R.anim.hold);
             }
         }

@@ -274,8 +274,8 @@ public class RelatedStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         login.putExtra("bookmarkToSave", new Gson().toJson(bookmark));
                         bookmarkIcon.setImageResource(R.drawable.heart_36px);
                         retailer.setFavorite(true);
-                        // Request code 128 identifies this login result in the activity.
-                        mActivity.startActivityForResult(login, 128);
+                        // LOGIN_REQUEST identifies this login result in the activity.
+                        mActivity.startActivityForResult(login, ContainerActivity.LOGIN_REQUEST);
                         mActivity.overridePendingTransition(R.anim.slide_up, R.anim.hold);
                     }
                 }

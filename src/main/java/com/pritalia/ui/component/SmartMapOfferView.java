@@ -139,7 +139,7 @@ public class SmartMapOfferView extends FrameLayout {
             login.putExtra("bookmarkToSave", new Gson().toJson(bookmark));
             imageView.setImageResource(R.drawable.heart_36px);
             offer.setFavorite(true);
-            activity.startActivityForResult(login, 128);
+            activity.startActivityForResult(login, ContainerActivity.LOGIN_REQUEST);
             activity.overridePendingTransition(R.anim.slide_up, R.anim.hold);
         }
     }

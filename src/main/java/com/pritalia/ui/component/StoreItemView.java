@@ -157,7 +157,7 @@ public class StoreItemView extends GenericStoreItemView {
             });
       } else {
         // Signed-out path: the heart is filled before login and the bookmark goes to the login
-        // screen as JSON, so it can be saved once the result comes back for request 128.
+        // screen as JSON, so it can be saved once the result comes back for LOGIN_REQUEST.
         if (mActivity != null) {
           Intent intent = new Intent(mActivity, LoyaltyActivity.class);
           intent.putExtra("prehomeReason", "prehomeLogin");
@@ -167,7 +167,7 @@ public class StoreItemView extends GenericStoreItemView {
           intent.putExtra("bookmarkToSave", stores);
           StoreItemView.this.bookmark.setImageResource(R.drawable.heart_36px);
           retailer.setFavorite(true);
-          mActivity.startActivityForResult(intent, 128);
+          mActivity.startActivityForResult(intent, ContainerActivity.LOGIN_REQUEST);
           mActivity.overridePendingTransition(R.anim.slide_up, R.anim.hold);
         }
       }

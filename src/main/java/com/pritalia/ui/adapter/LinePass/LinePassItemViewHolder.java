@@ -184,11 +184,11 @@ public class LinePassItemViewHolder extends RecyclerView.ViewHolder {
                     intent.putExtra("ORIGIN","fromDiscover");
                     intent.putExtra("bookmarkToSave", new Gson().toJson(bookmarkBean));
                     // The heart is filled before login finishes; the serialized bookmark travels
-                    // with the intent so it can be saved after login, and request code 128 is
+                    // with the intent so it can be saved after login, and LOGIN_REQUEST is
                     // shared with the login cell.
                     bookmark.setImageResource(R.drawable.heart_36px);
                     retailer.setFavorite(true);
-                    mActivity.startActivityForResult(intent, 128);
+                    mActivity.startActivityForResult(intent, ContainerActivity.LOGIN_REQUEST);
                     mActivity.overridePendingTransition(R.anim.slide_up, R.anim.hold);
                 }
             }

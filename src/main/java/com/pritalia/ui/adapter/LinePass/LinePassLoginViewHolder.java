@@ -60,10 +60,10 @@ public class LinePassLoginViewHolder extends RecyclerView.ViewHolder {
         textViewCta.setOnClickListener(v->{
             Intent intent = new Intent(mActivity, LoyaltyActivity.class);
             intent.putExtra("prehomeReason", "prehomeLogin");
-            // When the activity is null the click does nothing; request code 128 matches the
+            // When the activity is null the click does nothing; LOGIN_REQUEST matches the
             // bookmark login flow in the retailer row.
             if (mActivity != null) {
-                mActivity.startActivityForResult(intent, 128);
+                mActivity.startActivityForResult(intent, ContainerActivity.LOGIN_REQUEST);
                 mActivity.overridePendingTransition(R.anim.slide_up, R.anim.hold);
             }
         });

@@ -462,14 +462,14 @@ public class AccountFragment extends URContainerFragment {
     }
 
     /**
-     * Launches the fingerprint screen with request code 777 on the activity, so the result goes to
+     * Launches the fingerprint screen with FINGERPRINT_REQUEST on the activity, so the result goes to
      * the activity and not to this fragment. The flag is written even when there is no activity,
      * so the suggestion is never attempted again.
      */
     private void displayFingerprintIncitation() {
         if (getActivity() != null) {
             Intent intent = new Intent(getActivity(), FingerprintActivity.class);
-            getActivity().startActivityForResult(intent, 777);
+            getActivity().startActivityForResult(intent, ContainerActivity.FINGERPRINT_REQUEST);
         }
         // preferences is assigned in afterSetContentView only when an activity is present. This
         // line assumes that assignment has already happened.

@@ -1019,7 +1019,7 @@ public class HomePageFragment extends URContainerFragment {
 
                                 homepageOffer.setFavorite(true);
                                 if (getActivity() != null) {
-                                    getActivity().startActivityForResult(loginIntent, 128);
+                                    getActivity().startActivityForResult(loginIntent, ContainerActivity.LOGIN_REQUEST);
                                     getActivity().overridePendingTransition(R.anim.slide_up, R.anim.hold);
                                 }
                                 Analytics.getInstance(getActivity()).bookmarkUsage("offers", StringUtils.isNotEmpty(homepageOffer.getTitle()) ? homepageOffer.getTitle() : homepageOffer.getGenericName(), homepageOffer.getSticker());
@@ -1177,7 +1177,7 @@ public class HomePageFragment extends URContainerFragment {
 
                                 news.setFavorite(true);
                                 if (getActivity() != null) {
-                                    getActivity().startActivityForResult(loginIntent, 128);
+                                    getActivity().startActivityForResult(loginIntent, ContainerActivity.LOGIN_REQUEST);
                                     getActivity().overridePendingTransition(R.anim.slide_up, R.anim.hold);
                                 }
                             }
@@ -1450,7 +1450,7 @@ public class HomePageFragment extends URContainerFragment {
 
                                 topBrand.setFavorite(true);
                                 if (getActivity() != null) {
-                                    getActivity().startActivityForResult(loginIntent, 128);
+                                    getActivity().startActivityForResult(loginIntent, ContainerActivity.LOGIN_REQUEST);
                                     getActivity().overridePendingTransition(R.anim.slide_up, R.anim.hold);
                                 }
                             }

@@ -64,9 +64,9 @@ public class DiscoverLoyaltyFragment extends URContainerFragment {
     protected void showButtons(LinearLayout buttons, Button signup, Button login) {
         buttons.setVisibility(View.VISIBLE);
         signup.setText(getString("discover_signup"));
-        signup.setOnClickListener(v -> openLoyaltyActivity("prehomeRegister", 256));
+        signup.setOnClickListener(v -> openLoyaltyActivity("prehomeRegister", ContainerActivity.REGISTER_REQUEST));
         login.setText(getString("label_signin"));
-        login.setOnClickListener(v -> openLoyaltyActivity("prehomeLogin", 128));
+        login.setOnClickListener(v -> openLoyaltyActivity("prehomeLogin", ContainerActivity.LOGIN_REQUEST));
         login.setVisibility(ContainerActivity.isUserConnected() ? View.GONE : View.VISIBLE);
     }
 
@@ -86,7 +86,7 @@ public class DiscoverLoyaltyFragment extends URContainerFragment {
     }
 
     /**
-     * Log-in (request 128) or sign-up (256); ContainerActivity gets the result.
+     * Log-in (LOGIN_REQUEST) or sign-up (REGISTER_REQUEST); ContainerActivity gets the result.
      */
     private void openLoyaltyActivity(String prehomeReason, int requestCode) {
         if (getActivity() == null) {

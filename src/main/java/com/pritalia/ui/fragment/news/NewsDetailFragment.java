@@ -190,7 +190,7 @@ public class NewsDetailFragment extends URContainerFragment {
             binding.newsDetailBookmark.setImageResource(R.drawable.heart_36px);
             news.setFavorite(true);
             if (getActivity() != null) {
-                getActivity().startActivityForResult(redirection, 128);
+                getActivity().startActivityForResult(redirection, ContainerActivity.LOGIN_REQUEST);
                 getActivity().overridePendingTransition(R.anim.slide_up, R.anim.hold);
             }
         }

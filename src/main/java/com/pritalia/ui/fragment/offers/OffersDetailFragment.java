@@ -298,7 +298,7 @@ public class OffersDetailFragment extends URContainerFragment {
             bookmark.setImageResource(R.drawable.heart_36px);
             mOffer.setFavorite(true);
             if (getActivity() != null) {
-                getActivity().startActivityForResult(redirection, 128);
+                getActivity().startActivityForResult(redirection, ContainerActivity.LOGIN_REQUEST);
                 getActivity().overridePendingTransition(R.anim.slide_up, R.anim.hold);
             }
         }
@@ -319,12 +319,12 @@ public class OffersDetailFragment extends URContainerFragment {
 
     @OnClick(R.id.fragment_offers_detail_sign_up_button)
     void signUp() {
-        openLoyalty("prehomeRegister", 256);
+        openLoyalty("prehomeRegister", ContainerActivity.REGISTER_REQUEST);
     }
 
     @OnClick(R.id.fragment_offers_detail_sign_in_button)
     void signIn() {
-        openLoyalty("prehomeLogin", 128);
+        openLoyalty("prehomeLogin", ContainerActivity.LOGIN_REQUEST);
     }
 
     private void openLoyalty(String reason, int requestCode) {

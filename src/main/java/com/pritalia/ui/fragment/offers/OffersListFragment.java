@@ -175,9 +175,9 @@ public class OffersListFragment extends URContainerFragment {
                     Intent intent = new Intent(getActivity(), LoyaltyActivity.class);
                     intent.putExtra("prehomeReason", "prehomeLogin");
                     if (getActivity() != null) {
-                        // The result goes to the activity, with 128 for login and 256 for
-                        // register.
-                        getActivity().startActivityForResult(intent, 128);
+                        // The result goes to the activity, with LOGIN_REQUEST for login and
+                        // REGISTER_REQUEST for register.
+                        getActivity().startActivityForResult(intent, ContainerActivity.LOGIN_REQUEST);
                         getActivity().overridePendingTransition(R.anim.slide_up, R.anim.hold);
                         Analytics.getInstance(getContext()).clickOnPersonalized("Login", "offers", "offers");
 
@@ -189,7 +189,7 @@ public class OffersListFragment extends URContainerFragment {
                     intent.putExtra("prehomeReason", "prehomeRegister");
                     intent.putExtra("ORIGIN", "fromOffer");
                     if (getActivity() != null) {
-                        getActivity().startActivityForResult(intent, 256);
+                        getActivity().startActivityForResult(intent, ContainerActivity.REGISTER_REQUEST);
                         getActivity().overridePendingTransition(R.anim.slide_up, R.anim.hold);
                         Analytics.getInstance(getContext()).clickOnPersonalized("Login", "offers", "offers");
 

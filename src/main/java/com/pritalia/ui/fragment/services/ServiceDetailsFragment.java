@@ -80,8 +80,8 @@ public class ServiceDetailsFragment extends URContainerFragment {
         binding.servicePositionLink.setOnClickListener(goToPlan);
         binding.serviceContactPhone.setOnClickListener(v -> call());
         binding.serviceContactEmail.setOnClickListener(v -> sendEmail());
-        binding.serviceSignUpButton.setOnClickListener(v -> openLoyalty("prehomeRegister", 256));
-        binding.serviceSignInButton.setOnClickListener(v -> openLoyalty("prehomeLogin", 128));
+        binding.serviceSignUpButton.setOnClickListener(v -> openLoyalty("prehomeRegister", ContainerActivity.REGISTER_REQUEST));
+        binding.serviceSignInButton.setOnClickListener(v -> openLoyalty("prehomeLogin", ContainerActivity.LOGIN_REQUEST));
         binding.serviceUseButton.setOnClickListener(v -> useService());
 
         if (serviceDetailViewModel.getServiceDetailLiveData().getValue() == null) {

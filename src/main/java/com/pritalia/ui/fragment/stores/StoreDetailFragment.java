@@ -1066,7 +1066,7 @@ public class StoreDetailFragment extends URContainerFragment {
                 this.bookmark.setImageResource(R.drawable.heart_36px);
                 this.store.setFavorite(true);
                 if (getActivity() != null) {
-                    getActivity().startActivityForResult(redirection, 128);
+                    getActivity().startActivityForResult(redirection, ContainerActivity.LOGIN_REQUEST);
                     getActivity().overridePendingTransition(R.anim.slide_up, R.anim.hold);
                 }
             }
@@ -1078,7 +1078,7 @@ public class StoreDetailFragment extends URContainerFragment {
         Intent redirection = new Intent(getActivity(), LoyaltyActivity.class);
         redirection.putExtra("prehomeReason", "prehomeLogin");
         if (getActivity() != null) {
-            getActivity().startActivityForResult(redirection, 128);
+            getActivity().startActivityForResult(redirection, ContainerActivity.LOGIN_REQUEST);
             getActivity().overridePendingTransition(R.anim.slide_up, R.anim.hold);
         }
     }
