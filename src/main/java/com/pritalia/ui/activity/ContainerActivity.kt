@@ -218,11 +218,11 @@ open class ContainerActivity : URActivity() {
     // ------------------------------------------------------------------
 
     fun goToURL(url: String?, animation: Boolean) {
-        goToURL(url, animation, null as Bundle?)
+        goToURL(url, animation, null)
     }
 
     fun goToURL(url: String?, title: String?, animation: Boolean) {
-        goToURL(url, animation, null as Bundle?)
+        goToURL(url, animation, null)
         if (title != null) {
             setActionBarTitle(title)
         }
