@@ -74,7 +74,7 @@ for p in "${packages[@]}" com.pritalia.zoetermeer com.facebook com.prinedor.inst
     echo "}"; } > "$d/R.java"
 done
 
-# 4. The first commit's sources that compile so far.
+# 4. The app's sources, less those named in left-out.txt.
 app=$target/generated-sources/app
 rm -rf "$app"; mkdir -p "$app"
 (cd "$base/src/main/java" && find . -type f) | sed 's|^\./||' | sort > "$target/all-sources.txt"
