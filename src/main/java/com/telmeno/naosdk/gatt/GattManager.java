@@ -585,18 +585,23 @@ public class GattManager extends GattInterface {
         UUID characteristicUuid_ = UUID.fromString(characteristicUuid);
         // The service is found from the map built by discovery, not from the serviceUuid argument.
         // characteristicUuid must be a valid UUID string, or UUID.fromString throws.
-        HashMap<UUID, UUID> servicesMap = characteristicServices.get(address);
-        if (servicesMap == null) {
-            return false;
-        }
-        UUID serviceUuid_ = servicesMap.get(characteristicUuid_);
-        BluetoothGattService service = serviceUuid_ == null ? null : gatt.getService(serviceUuid_);
+        BluetoothGattService service = discoveredService(gatt, address, characteristicUuid_);
         if (service == null) {
             return false;
         }
         BluetoothGattCharacteristic characteristic = service.getCharacteristic(characteristicUuid_);
         boolean status = gatt.readCharacteristic(characteristic);
         return status;
+    }
+
+    /**
+     * The service that the last discovery on this device found holding the characteristic, or null
+     * before a discovery or when none holds it.
+     */
+    private BluetoothGattService discoveredService(BluetoothGatt gatt, String address, UUID characteristicUuid) {
+        HashMap<UUID, UUID> servicesMap = characteristicServices.get(address);
+        UUID serviceUuid = servicesMap == null ? null : servicesMap.get(characteristicUuid);
+        return serviceUuid == null ? null : gatt.getService(serviceUuid);
     }
 
     /**
@@ -618,12 +623,7 @@ public class GattManager extends GattInterface {
         UUID characteristicUUID = UUID.fromString(characteristicUuid);
         // The service is resolved the same way as in read, from the map filled by the last
         // discovery for this address.
-        HashMap<UUID, UUID> servicesMap = characteristicServices.get(address);
-        if (servicesMap == null) {
-            return false;
-        }
-        UUID serviceUuid_ = servicesMap.get(characteristicUUID);
-        BluetoothGattService service = serviceUuid_ == null ? null : gatt.getService(serviceUuid_);
+        BluetoothGattService service = discoveredService(gatt, address, characteristicUUID);
         if (service == null) {
             return false;
         }
