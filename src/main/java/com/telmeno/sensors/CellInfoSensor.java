@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 
 import androidx.core.app.ActivityCompat;
@@ -55,14 +54,9 @@ public class CellInfoSensor extends AbstractSensorWorker
     protected static CellInfoHandler handler = null;
 
     /**
-     * handler on the looper thread that runs the scheduled cell scans
+     * handler on the looper thread that carries only the scheduled cell scans
      */
     private Handler scanHandler = null;
-
-    /**
-     * token identifying the pending cell scan runnable on {@link #scanHandler}
-     */
-    private final Object cellScanToken = new Object();
 
     /**
      * Constructor
@@ -335,8 +329,7 @@ public class CellInfoSensor extends AbstractSensorWorker
         if (scanHandler == null) {
             scanHandler = new Handler(looper);
         }
-        Handler h = scanHandler;
-        h.postAtTime(new Runnable() {
+        scanHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -359,7 +352,7 @@ public class CellInfoSensor extends AbstractSensorWorker
                     }
                 }
             }
-        }, cellScanToken, SystemClock.uptimeMillis() + pollIntervalMs);
+        }, pollIntervalMs);
     }
 
     /**
@@ -375,7 +368,7 @@ public class CellInfoSensor extends AbstractSensorWorker
             handler.removeMessages(5);
         }
         if (scanHandler != null) {
-            scanHandler.removeCallbacksAndMessages(cellScanToken);
+            scanHandler.removeCallbacksAndMessages(null);
         }
         // Clear and then finish
         powerState = 1;
