@@ -321,7 +321,6 @@ public class StoreItemView extends GenericStoreItemView {
           }
         } else {
           // A visit at position 1 is next in line, so it shows check-in instead of a wait time.
-          scheduleLayoutContainer.setVisibility(View.GONE);
           //arrive now
           if (retailer.getQueueVisit().getPosition() != null && retailer.getQueueVisit().getPosition() == 1) {
             personalQLayoutText.setText(ViewExtensionKt.getString(personalQLayoutText, "queue.retailers.check.now"));

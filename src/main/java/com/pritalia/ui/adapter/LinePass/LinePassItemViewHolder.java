@@ -270,9 +270,8 @@ public class LinePassItemViewHolder extends RecyclerView.ViewHolder {
                     waitLayoutText.setText(Html.fromHtml(ViewExtensionKt.getString(waitLayoutText, "queue.retailers.scheduled.entry.in") + "<strong> " + QueueUtils.getScheduledWaitStringValue(retailer.getQueueVisit().getDate(), hour, min) + "</strong>"));
                 }
             } else {
-                // Walk-in visits hide the schedule line; position 1 means the user is next,
-                // otherwise guests ahead is position minus one, e.g. position 4 shows 3.
-                scheduleLayoutContainer.setVisibility(View.GONE);
+                // Walk-in visits: position 1 means the user is next, otherwise guests ahead is
+                // position minus one, e.g. position 4 shows 3.
                 if (retailer.getQueueVisit() != null
                         && retailer.getQueueVisit().getPosition() != null) {
                     if (retailer.getQueueVisit().getPosition() == 1) {
