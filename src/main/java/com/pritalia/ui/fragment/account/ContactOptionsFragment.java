@@ -33,6 +33,7 @@ import com.pritalia.ui.utils.StringUtils;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 public class ContactOptionsFragment extends URContainerFragment {
 
@@ -78,6 +79,9 @@ public class ContactOptionsFragment extends URContainerFragment {
     User user;
 
     CompoundButton.OnCheckedChangeListener listener;
+    CompoundButton.OnCheckedChangeListener pushListener;
+    /** The pending push and patch requests, dropped when the view goes. */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public String getTitle(Context context) {
@@ -130,23 +134,26 @@ public class ContactOptionsFragment extends URContainerFragment {
         toggleLoyalty.setOnCheckedChangeListener(listener);
         toggleEmail.setOnCheckedChangeListener(listener);
         toggleSms.setOnCheckedChangeListener(listener);
-        // Push is saved through its own request rather than the shared patch. On a null observable
-        // or an error, the switch is set back to the opposite of the requested value.
-        togglePush.setOnCheckedChangeListener((button, isChecked) -> {
+        // Push is saved through its own request rather than the shared patch. On a null observable,
+        // an error or a status other than 204, the switch is set back to the opposite of the
+        // requested value, with its listener detached so that no opposite request is sent.
+        pushListener = (button, isChecked) -> {
             showProgress();
 
             Observable<OrchestratorResponse> observable = mDataManager.setOptinPush(isChecked);
 
             if (observable == null) {
                 hideProgress();
+                togglePush.setOnCheckedChangeListener(null);
                 togglePush.setChecked(!isChecked);
+                togglePush.setOnCheckedChangeListener(pushListener);
 
                 new AlertDialog.Builder(getContext()).setMessage(getString("share.error")).setPositiveButton(getString("label.ok"), (dialog1, which) -> {
                 }).show();
                 return;
             }
 
-            observable.subscribe(new Subscriber<OrchestratorResponse>() {
+            subscriptions.add(observable.subscribe(new Subscriber<OrchestratorResponse>() {
                 @Override
                 public void onCompleted() {
 
@@ -155,7 +162,9 @@ public class ContactOptionsFragment extends URContainerFragment {
                 @Override
                 public void onError(Throwable e) {
                     hideProgress();
+                    togglePush.setOnCheckedChangeListener(null);
                     togglePush.setChecked(!isChecked);
+                    togglePush.setOnCheckedChangeListener(pushListener);
 
                     new AlertDialog.Builder(getContext()).setMessage(getString("share.error")).setPositiveButton(getString("label.ok"), (dialog1, which) -> {
                     }).show();
@@ -165,17 +174,22 @@ public class ContactOptionsFragment extends URContainerFragment {
                 public void onNext(OrchestratorResponse response) {
                     hideProgress();
                     // Only a 204 status counts as success. Then the new value goes to the local
-                    // user, the activity's user and shared preferences. Any other status updates
-                    // none of them.
+                    // user, the activity's user and shared preferences, when a user is loaded. Any
+                    // other status updates none of them and fails as an error does.
                     if (response.getStatus() == HttpsURLConnection.HTTP_NO_CONTENT) {
                         togglePush.setChecked(isChecked);
-                        user.setOptinPush(isChecked);
-                        ContainerActivity.getUser().setOptinPush(isChecked);
-                        UBSharedPreferencesHelper.setConnectedUser(user);
+                        if (user != null) {
+                            user.setOptinPush(isChecked);
+                            ContainerActivity.getUser().setOptinPush(isChecked);
+                            UBSharedPreferencesHelper.setConnectedUser(user);
+                        }
+                    } else {
+                        onError(null);
                     }
                 }
-            });
-        });
+            }));
+        };
+        togglePush.setOnCheckedChangeListener(pushListener);
 
         // This switch shows the system notification setting, not a user field. It is false when no
         // context is attached.
@@ -183,9 +197,9 @@ public class ContactOptionsFragment extends URContainerFragment {
         toggleNotification.setOnClickListener(view -> allowNotifications());
 
         toggleSms.setOnClickListener(view -> {
-            // SMS needs a phone number. Without one, an error is shown and the switch is forced
-            // back off.
-            if (toggleSms.isChecked() && StringUtils.isEmpty(user.getPhone())) {
+            // SMS needs a phone number. Without one, or without a loaded user, an error is shown
+            // and the switch is forced back off.
+            if (toggleSms.isChecked() && (user == null || StringUtils.isEmpty(user.getPhone()))) {
                 TextView errorTextView = findViewById(R.id.error);
                 errorTextView.setText(getString("error_accept_sms"));
                 errorTextView.setVisibility(View.VISIBLE);
@@ -272,8 +286,8 @@ public class ContactOptionsFragment extends URContainerFragment {
         }
 
         // The whole user object is sent, holding the value just set from the switch. On failure
-        // that field is not reset; only the switch is flipped back.
-        mDataManager.patchCustomer(user).subscribe(new Subscriber<OrchestratorResponse<User>>() {
+        // the switch is flipped back, and that field with it.
+        subscriptions.add(mDataManager.patchCustomer(user).subscribe(new Subscriber<OrchestratorResponse<User>>() {
             @Override
             public void onCompleted() {
 
@@ -292,6 +306,7 @@ public class ContactOptionsFragment extends URContainerFragment {
                 toggle.setOnCheckedChangeListener(null);
                 toggle.toggle();
                 toggle.setOnCheckedChangeListener(listener);
+                revertUserOption(toggle);
 
                 // After a loyalty revert, the tooltip follows the restored switch state.
                 if (toggle.getId() == toggleLoyalty.getId()) {
@@ -312,6 +327,7 @@ public class ContactOptionsFragment extends URContainerFragment {
                     toggle.setOnCheckedChangeListener(null);
                     toggle.toggle();
                     toggle.setOnCheckedChangeListener(listener);
+                    revertUserOption(toggle);
                 } else {
                     // On success the server's user replaces the activity's user. The local field
                     // keeps the object that was sent.
@@ -322,7 +338,21 @@ public class ContactOptionsFragment extends URContainerFragment {
                     displayTooltip(toggle);
                 }
             }
-        });
+        }));
+    }
+
+    /**
+     * Puts a switch's state, flipped back after a failed patch, back into the user's matching
+     * field, so that the next patch does not send the refused value.
+     */
+    private void revertUserOption(CompoundButton toggle) {
+        if (toggle.getId() == toggleLoyalty.getId()) {
+            user.setOptinLoyalty(toggle.isChecked());
+        } else if (toggle.getId() == toggleEmail.getId()) {
+            user.setOptinCommercial(toggle.isChecked());
+        } else if (toggle.getId() == toggleSms.getId()) {
+            user.setOptinSMS(toggle.isChecked());
+        }
     }
 
     /**
@@ -346,6 +376,9 @@ public class ContactOptionsFragment extends URContainerFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A request still pending is dropped with the view, and its loader with it.
+        subscriptions.clear();
+        hideProgress();
 
         if (getActivity() instanceof ContainerActivity) {
             ((ContainerActivity) getActivity()).restoreToolBar();
