@@ -203,10 +203,15 @@ public class AccountSettingsFragment extends URContainerFragment {
 
                     @Override
                     public void onNext(OrchestratorResponse<Void> response) {
-                        // Any status above 299 is logged as an orchestrator error, yet the user is
-                        // still disconnected locally below.
+                        // Any status above 299 is logged as an orchestrator error and shown as the
+                        // error above; the user stays connected, since the account remains.
                         if (response.getStatus() > HttpURLConnection.HTTP_OK + 99) {
                             mServiceProxy.sendOrchestratorLogs(response, user.getEmail(), "DELETE");
+                            removeLoader();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), getString("share_error"), Toast.LENGTH_LONG).show();
+                            }
+                            return;
                         } else {
                             LOGGER.d("Customer deleted successfully");
                         }
