@@ -1,6 +1,7 @@
 package com.prinedor.proxyclient.model.remote
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Properties are var, so a parsed instance can be changed in place after deserialization.
@@ -12,4 +13,4 @@ data class Burning
     @SerializedName("timerBeforeBurning")
     var timerBeforeBurning: Int
 
-)
+) : Serializable

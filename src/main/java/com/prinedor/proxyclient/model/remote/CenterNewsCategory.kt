@@ -1,6 +1,7 @@
 package com.prinedor.proxyclient.model.remote
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson maps each field by its SerializedName, so renaming a property is safe but changing a name
@@ -21,4 +22,4 @@ data class CenterNewsCategory(
     val parentId: Int,
     @SerializedName("type")
     val type: String
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.prinedor.proxyclient.model.remote
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Dates are kept as the raw strings the server sends; nothing here parses them.
@@ -34,7 +35,7 @@ data class CenterNewsDetail(
     val bookingBug: BookingBug,
     @SerializedName("relatedOffers")
     val relatedOffers: List<String>
-) {
+) : Serializable {
     /**
      * Declared outside the constructor, so it is left out of equals, hashCode, copy and toString
      * and starts false after parsing.

@@ -5,7 +5,8 @@ import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 import kotlinx.android.parcel.RawValue
 
-// The news object is not Parcelable itself, so it is written with Parcel.writeValue
+// The news object is not Parcelable itself: it and its nested types are Serializable, which
+// Parcel.writeValue writes
 @Parcelize
 data class CenterNewsDetailParcelable(
     val news: @RawValue CenterNewsDetail

@@ -2,6 +2,7 @@ package com.prinedor.proxyclient.model.remote
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 @Keep
 data class CenterNewsEligibility(
@@ -10,4 +11,4 @@ data class CenterNewsEligibility(
     @SerializedName("display") val display: Boolean,
     @SerializedName("genericName") val genericName: String,
     @SerializedName("name") val name: String
-)
+) : Serializable

@@ -2,6 +2,7 @@ package com.prinedor.proxyclient.model.remote
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson reads each date and label field as a raw string; nothing here parses them.
@@ -13,4 +14,4 @@ data class CenterNewsValidity (
     @SerializedName("labelDates") val labelDates: String,
     @SerializedName("labelHours") val labelHours: String,
     @SerializedName("to") val to: String
-)
+) : Serializable

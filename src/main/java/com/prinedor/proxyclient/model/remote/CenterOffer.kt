@@ -1,6 +1,7 @@
 package com.prinedor.proxyclient.model.remote
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson fills each field by its SerializedName key and does not enforce Kotlin non-null types, so a
@@ -45,7 +46,7 @@ data class CenterOffer(
     val visual: String,
     @SerializedName("termsAndConditions")
     val termsAndConditions: String
-){
+) : Serializable {
     /**
      * Declared in the class body, outside the constructor, so Gson never sets it and equals,
      * hashCode, copy and toString ignore it; it always starts false and is set only by app code.

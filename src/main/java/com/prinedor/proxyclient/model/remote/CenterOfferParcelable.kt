@@ -5,8 +5,8 @@ import kotlinx.android.parcel.Parcelize
 import kotlinx.android.parcel.RawValue
 
 /**
- * Wraps CenterOffer so it can travel in a Bundle; Parcelize needs every property type, down to
- * nested ones, to be parcelable.
+ * Wraps CenterOffer so it can travel in a Bundle; the offer is not Parcelable itself, so it and
+ * its nested types are Serializable, which Parcel.writeValue writes.
  */
 @Parcelize
 data class CenterOfferParcelable(

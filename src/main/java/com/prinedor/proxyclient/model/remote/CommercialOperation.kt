@@ -1,6 +1,7 @@
 package com.prinedor.proxyclient.model.remote
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * The display flag tells whether this operation should be shown; the SerializedName keys match the
@@ -12,4 +13,4 @@ data class CommercialOperation (
         @SerializedName ("id"          ) val id          : String,
         @SerializedName ("name"        ) val name        : String,
         @SerializedName ("urlIcon"     ) val urlIcon     : String
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.prinedor.proxyclient.model.remote
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Only genericName is mutable, so it can be renamed after parsing.
@@ -13,7 +14,7 @@ data class GenericCategory(
     @SerializedName("code") val code: Int?,
     @SerializedName("parentId") val parentId: Int?,
     @SerializedName("type") val type: String?
-) {
+) : Serializable {
     /**
      * Builds a local category with id "0" and name equal to genericName, leaving every server-side
      * field null.

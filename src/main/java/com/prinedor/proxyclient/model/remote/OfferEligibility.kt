@@ -1,6 +1,7 @@
 package com.prinedor.proxyclient.model.remote
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Each property binds to the JSON key named in its SerializedName, so renaming a property leaves
@@ -17,4 +18,4 @@ data class OfferEligibility(
         val genericName: String,
         @SerializedName("name")
         val name: String
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.prinedor.proxyclient.model.remote
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * The store that an offer or a news item belongs to.
@@ -16,4 +17,4 @@ data class Store(
     val retailerName: String,
     @SerializedName("categories")
     val categories: List<GenericCategory>
-)
+) : Serializable
