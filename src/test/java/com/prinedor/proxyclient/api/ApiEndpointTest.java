@@ -2,7 +2,6 @@ package com.prinedor.proxyclient.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.prinedor.proxyclient.model.remote.CenterRetailer;
@@ -63,10 +62,10 @@ public class ApiEndpointTest {
         assertEquals(Integer.valueOf(2), first.getNbOffersForAll());
         assertEquals(List.of("C07", "C08"), retailers.get(2).getLocations());
         assertEquals("ww-2", retailers.get(1).getWaitWhileId());
-        // Gson builds each retailer through its no-arg constructor, whose init block registers the
-        // (then still null) name as the sortable name; the client-side fields keep their defaults.
+        // Gson builds each retailer through its no-arg constructor, before its name is set; the
+        // name is still its sortable name, and the client-side fields keep their defaults.
         for (CenterRetailer retailer : retailers) {
-            assertNull(retailer.getSortableName());
+            assertEquals(retailer.getName(), retailer.getSortableName());
             assertFalse(retailer.isFavorite());
         }
         // Identity rests on the id alone.

@@ -42,6 +42,12 @@ open class CenterRetailer (
         }
 
         /**
+         * Gson builds the object with the no-argument constructor, before name is set, so an unset
+         * sortable name is the name.
+         */
+        override fun getSortableName(): String? = super.getSortableName() ?: name
+
+        /**
          * Sixteen positional nulls fill every primary parameter, including typeName, whose default
          * is therefore bypassed.
          */

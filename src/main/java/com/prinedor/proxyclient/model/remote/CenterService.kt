@@ -41,4 +41,7 @@ data class CenterService(
     init {
         sortableName = title
     }
+
+    /** Gson builds the object without running init, so an unset sortable name is the title. */
+    override fun getSortableName(): String? = super.getSortableName() ?: title
 }

@@ -30,6 +30,9 @@ data class MainMenuItem(
         sortableName = name
     }
 
+    /** Gson builds the object without running init, so an unset sortable name is the name. */
+    override fun getSortableName(): String? = super.getSortableName() ?: name
+
     // Target is used both as url and generic name
     constructor(target: String, name: String) : this(
         id = null,

@@ -21,4 +21,7 @@ data class RetailerCategory(
     init {
         sortableName = name
     }
+
+    /** Gson builds the object without running init, so an unset sortable name is the name. */
+    override fun getSortableName(): String? = super.getSortableName() ?: name
 }
