@@ -78,10 +78,14 @@ class MoviesPagedListAdapter(private val retry: () -> Unit) : PagedListAdapter<C
     }
 
     fun setState(state: State) {
+        val hadFooter = hasFooter()
         this.state = state
-        // The footer sits at index equal to the paged item count, so only that row is refreshed;
-        // if the footer appears or disappears, the total count changes without an insert or remove
-        // notification.
-        notifyItemChanged(super.getItemCount())
+        val hasFooter = hasFooter()
+        // The footer row sits at the data count; it is inserted or removed when it appears or goes.
+        when {
+            hadFooter && !hasFooter -> notifyItemRemoved(super.getItemCount())
+            !hadFooter && hasFooter -> notifyItemInserted(super.getItemCount())
+            hasFooter -> notifyItemChanged(super.getItemCount())
+        }
     }
 }

@@ -70,8 +70,14 @@ class ServiceListAdapter(private val retry: () -> Unit)
     }
 
     fun setState(state: State) {
+        val hadFooter = hasFooter()
         this.state = state
-        // The footer index equals the data count, so this refreshes only the footer row.
-        notifyItemChanged(super.getItemCount())
+        val hasFooter = hasFooter()
+        // The footer row sits at the data count; it is inserted or removed when it appears or goes.
+        when {
+            hadFooter && !hasFooter -> notifyItemRemoved(super.getItemCount())
+            !hadFooter && hasFooter -> notifyItemInserted(super.getItemCount())
+            hasFooter -> notifyItemChanged(super.getItemCount())
+        }
     }
 }

@@ -50,8 +50,15 @@ class StoreCategoriesListAdapter(private val target: String, private val retry: 
     }
 
     fun setState(state: State) {
+        val hadFooter = hasFooter()
         this.state = state
-        notifyItemChanged(super.getItemCount())
+        val hasFooter = hasFooter()
+        // The footer row sits at the data count; it is inserted or removed when it appears or goes.
+        when {
+            hadFooter && !hasFooter -> notifyItemRemoved(super.getItemCount())
+            !hadFooter && hasFooter -> notifyItemInserted(super.getItemCount())
+            hasFooter -> notifyItemChanged(super.getItemCount())
+        }
     }
 
     companion object {
