@@ -7,7 +7,8 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapt
 
 /**
  * Adapter that stops a deal row's countdown whenever its holder leaves the screen or is recycled,
- * so a timer never keeps updating a row now showing another deal.
+ * so a timer never keeps updating a row now showing another deal, and starts it again when the
+ * holder comes back without a rebind.
  */
 public class DealListAdapter extends SectionedRecyclerViewAdapter {
 
@@ -27,5 +28,13 @@ public class DealListAdapter extends SectionedRecyclerViewAdapter {
             ((DealsListSection.DealsListItemViewHolder) holder).cancelTimer();
         }
         super.onViewDetachedFromWindow(holder);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder instanceof DealsListSection.DealsListItemViewHolder) {
+            ((DealsListSection.DealsListItemViewHolder) holder).resumeTimer();
+        }
     }
 }

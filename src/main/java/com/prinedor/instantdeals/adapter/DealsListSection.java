@@ -211,6 +211,17 @@ public class DealsListSection extends Section {
         public void cancelTimer() {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                countDownTimer = null;
+            }
+        }
+
+        /**
+         * Starts again a countdown that cancelTimer stopped, by binding the same deal again; a
+         * holder whose countdown runs, or whose deal has none, is left as it is.
+         */
+        public void resumeTimer() {
+            if (countDownTimer == null && deal != null && getActiveRedemption(deal.getRedemptionStatus()) != null) {
+                bind(deal, currentPos);
             }
         }
 
