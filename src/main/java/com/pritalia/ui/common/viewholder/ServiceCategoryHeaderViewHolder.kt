@@ -19,10 +19,7 @@ import com.prinedor.proxyclient.ProxyClient
 
 class ServiceCategoryHeaderViewHolder(var viewHolder: View) : RecyclerView.ViewHolder(viewHolder) {
 
-    /**
-     * The title field has no binding annotation, so ButterKnife does not fill it, and reading it
-     * before assignment throws.
-     */
+    @BindView(R.id.services_category_title)
     lateinit var title: TextView
     @BindView(R.id.classic_services_container)
     lateinit var classicServices: LinearLayout

@@ -2,6 +2,7 @@ package com.pritalia.ui.common.viewholder;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 import androidx.gridlayout.widget.GridLayout;
@@ -12,8 +13,8 @@ import butterknife.internal.Utils;
 import com.pritalia.zoetermeer.R;
 
 /**
- * The R class here comes from the zoetermeer package, so both container ids must exist in that
- * resource set.
+ * The R class here comes from the zoetermeer package, so the title and both container ids must
+ * exist in that resource set.
  */
 public final class ServiceCategoryHeaderViewHolder_ViewBinding implements Unbinder {
   private ServiceCategoryHeaderViewHolder target;
@@ -23,6 +24,7 @@ public final class ServiceCategoryHeaderViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
+    target.title = Utils.findRequiredViewAsType(source, R.id.services_category_title, "field 'title'", TextView.class);
     target.classicServices = Utils.findRequiredViewAsType(source, R.id.classic_services_container, "field 'classicServices'", LinearLayout.class);
     // tinyServices is the androidx GridLayout, so the layout must use that class and not the
     // framework one, or the typed lookup throws.
@@ -36,6 +38,7 @@ public final class ServiceCategoryHeaderViewHolder_ViewBinding implements Unbind
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.title = null;
     target.classicServices = null;
     target.tinyServices = null;
   }
