@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.pritalia.BuildConfig;
 import com.pritalia.Const;
 import com.pritalia.datas.bean.Bookmark;
 import com.pritalia.datas.bean.CenterInfo;
@@ -1041,8 +1042,8 @@ public class DataManager {
     // Gift card API
     // Pre-production build types send the pre-production parameter to the gift card service
     public Observable<ConsultCardInfoResponseEnvelope> consultCardInfoMobile(String giftCardNumber) {
-        boolean isPPAB = Const.BuildType.DEV.toString().equals("release")
-                || Const.BuildType.PO.toString().equals("release") || Const.BuildType.RECETTE.toString().equals("release");
+        boolean isPPAB = Const.BuildType.DEV.toString().equals(BuildConfig.BUILD_TYPE)
+                || Const.BuildType.PO.toString().equals(BuildConfig.BUILD_TYPE) || Const.BuildType.RECETTE.toString().equals(BuildConfig.BUILD_TYPE);
         String paramToForce = isPPAB ? PREPROD_PARAM_GIFT_CARD : "";
 
         // The card number is wrapped in a body inside a request envelope, which is the shape this
@@ -1055,8 +1056,8 @@ public class DataManager {
     }
 
     public Observable<ConsultHistoryResponseEnvelope> consultHistoryMobile(String giftCardNumber, String cardId) {
-        boolean isPPAB = Const.BuildType.DEV.toString().equals("release")
-                || Const.BuildType.PO.toString().equals("release") || Const.BuildType.RECETTE.toString().equals("release");
+        boolean isPPAB = Const.BuildType.DEV.toString().equals(BuildConfig.BUILD_TYPE)
+                || Const.BuildType.PO.toString().equals(BuildConfig.BUILD_TYPE) || Const.BuildType.RECETTE.toString().equals(BuildConfig.BUILD_TYPE);
         String paramToForce = isPPAB ? PREPROD_PARAM_GIFT_CARD : "";
 
         ConsultHistoryRequestEnvelope request = new ConsultHistoryRequestEnvelope();

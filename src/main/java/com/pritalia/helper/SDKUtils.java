@@ -2,6 +2,7 @@ package com.pritalia.helper;
 
 import android.content.Context;
 
+import com.pritalia.BuildConfig;
 import com.pritalia.Const;
 import com.pritalia.R;
 import com.pritalia.datas.bean.User;
@@ -72,10 +73,9 @@ public class SDKUtils {
         }
 
         try {
-            // The environment is chosen by comparing PROD's text with "release"; that result alone
-            // picks PROD or TEST.
+            // The environment is PROD for the release build type, TEST for any other.
             InstantDeals.getInstance().initEuSdk(context,
-                    Const.BuildType.PROD.toString().equals("release") ? EnvironmentEnum.PROD : EnvironmentEnum.TEST,
+                    Const.BuildType.PROD.toString().equals(BuildConfig.BUILD_TYPE) ? EnvironmentEnum.PROD : EnvironmentEnum.TEST,
                     UBSharedPreferencesHelper.getSelectedOrDefaultLanguage(),
                     ProxyClient.INSTANCE.getAppConfiguration() == null || ProxyClient.INSTANCE.getAppConfiguration().getDetails().isWestfield(),
                     ProxyClient.INSTANCE.getAppConfiguration() == null ? "" : "" + ProxyClient.INSTANCE.getAppConfiguration().getLoyalty().getFidCenterId(),

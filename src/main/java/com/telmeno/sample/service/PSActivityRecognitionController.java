@@ -17,6 +17,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.ActivityRecognition;
 import com.google.android.gms.location.DetectedActivity;
+import com.pritalia.BuildConfig;
 import com.pritalia.Const;
 import com.pritalia.R;
 import com.pritalia.helper.Logger;
@@ -84,13 +85,13 @@ public class PSActivityRecognitionController implements GoogleApiClient.Connecti
 	}
 
 	/**
-	 * The emulation preference forces driving mode. Otherwise the answer is the last state set by
-	 * detectActivitySession.
+	 * The emulation preference, or a debug build, forces driving mode. Otherwise the answer is the
+	 * last state set by detectActivitySession.
 	 */
 	public boolean isAutomotive(){
 		SharedPreferences preferences = context.getSharedPreferences("appPreferences", Context.MODE_MULTI_PROCESS);
 		if (preferences.getBoolean("smartParkEmulation", false) ||
-				"release".equals(Const.BuildType.DEV.toString())) {
+				BuildConfig.BUILD_TYPE.equals(Const.BuildType.DEV.toString())) {
 			return true;
 		}
 		return inDrivingSession;
