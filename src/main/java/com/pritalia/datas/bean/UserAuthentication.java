@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 /**
  * Login request: email and password, a social token with its origin, or, with refresh set, the
- * Cognito refresh token in token. Serializable because it is handed to the sign-up form in a
- * Bundle.
+ * Cognito refresh token in token; as a sign-up, also the details of the sign-up form. Serializable
+ * because it is handed to the sign-up form in a Bundle.
  */
 public class UserAuthentication implements Serializable {
 
@@ -17,6 +17,11 @@ public class UserAuthentication implements Serializable {
     private String firstName;
     private String lastName;
     private boolean refresh;
+    private String gender;
+    private String birthDate;
+    private String phone;
+    /** Null, so left out of a log-in, until the sign-up form sets it. */
+    private Boolean optinCommercial;
 
     public UserAuthentication() {
     }
@@ -71,5 +76,12 @@ public class UserAuthentication implements Serializable {
 
     public void setRefresh(boolean refresh) {
         this.refresh = refresh;
+    }
+
+    public void setDetails(String gender, String birthDate, String phone, boolean optinCommercial) {
+        this.gender = gender;
+        this.birthDate = birthDate;
+        this.phone = phone;
+        this.optinCommercial = optinCommercial;
     }
 }

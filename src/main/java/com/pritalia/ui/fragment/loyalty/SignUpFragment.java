@@ -177,15 +177,15 @@ public class SignUpFragment extends URFragment {
         }
         account.setFirstName(firstName);
         account.setLastName(lastName);
+        String gender = form.signupFormSexeFemale.isChecked() ? "female" : form.signupFormSexeMale.isChecked() ? "male" : null;
+        String birth = birthDate != null ? new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(birthDate.getTime()) : null;
+        account.setDetails(gender, birth, phone.isEmpty() ? null : phone, form.signupFormAcceptAds.isChecked());
 
         showProgress();
         if (OriginEnum.EMAIL.getLabel().equals(account.getOrigin()) && configuration().getFeatures().getHasEmailValidation()) {
             UserRegistrationStep1 registration = new UserRegistrationStep1(configuration().getLoyalty().getFidCenterId(),
                     account.getEmail(), account.getPassword(), account.getOrigin());
-            String gender = form.signupFormSexeFemale.isChecked() ? "female" : form.signupFormSexeMale.isChecked() ? "male" : null;
-            registration.setDetails(gender, firstName, lastName,
-                    birthDate != null ? new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(birthDate.getTime()) : null,
-                    phone.isEmpty() ? null : phone, form.signupFormAcceptAds.isChecked());
+            registration.setDetails(gender, firstName, lastName, birth, phone.isEmpty() ? null : phone, form.signupFormAcceptAds.isChecked());
             mDataManager.customerSignUpStep1(registration).subscribe(new Call<CognitoAuthentication>() {
                 @Override
                 void answered(OrchestratorResponse<CognitoAuthentication> response) {
