@@ -15,8 +15,9 @@ import java.util.Map;
 public class MenuUtils {
 
     /**
-     * The items of appHomepage.mainMenuItems (sub-items and the alternates nested in them included)
-     * keyed by generic name, e.g. "practicalInformation", in menu order; the first item wins when two share a generic name.
+     * The items of appHomepage.mainMenuItems (the sub-items, listed there too with their parent's id
+     * as parentId, and the alternates nested in each included) keyed by generic name, e.g.
+     * "practicalInformation", in menu order; the first item wins when two share a generic name.
      * Empty when the home page is not loaded yet.
      */
     public static Map<String, MainMenuItem> getMapMenuItem(Context context) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pritalia.R;
@@ -31,9 +32,13 @@ import java.util.List;
  */
 public class QueueScheduleSlotFragment extends URContainerFragment {
 
+    @BindView(R.id.schedule_entry_slots_store_name)
     TextView textViewStoreName;
+    @BindView(R.id.schedule_entry_slots_description)
     TextView textViewDescription;
+    @BindView(R.id.schedule_entry_slots_time_slot_title)
     TextView textViewTitle;
+    @BindView(R.id.schedule_entry_slots_time_slot_grid)
     GridView gridView;
 
     private String storeName;
