@@ -332,5 +332,13 @@ public class LoyaltyTest {
         assertTrue(shows(SignUpFragment.class));
         assertEquals("Gil", text(R.id.signup_form_firstname));
         assertEquals("Rowan", text(R.id.signup_form_lastname));
+        // The details given on the form are the new account's.
+        type(R.id.signup_form_phone, "+44 7700 900123");
+        ((CompoundButton) view(R.id.signup_form_accept_ads)).setChecked(true);
+        ((CompoundButton) view(R.id.signup_form_accept_termsofuse)).setChecked(true);
+        tap(R.id.signup_form_bigbutton);
+        assertTrue(settleUntil(() -> view(R.id.signup_form_confirmation).getVisibility() == View.VISIBLE));
+        assertEquals("+44 7700 900123", ContainerActivity.getUser().getPhone());
+        assertTrue(ContainerActivity.getUser().isOptinCommercial());
     }
 }

@@ -238,6 +238,33 @@ public class ProfileAndBackTest {
 
     @Test
     @Config(qualifiers = "h1200dp")
+    public void refusedOptInsAreSwitchedBackAndNotSentWithTheNextChange() throws Exception {
+        ContainerActivity container = profile("eve.lund@example.com", "Lantern-88");
+        UBSharedPreferencesHelper.setLocalFirebasePushToken("device-eve");
+        tap(container, "Settings");
+        tap(container, "Manage my alerts");
+        assertTrue(settleUntil(() -> container.getCurrentFragment() instanceof ContactOptionsFragment));
+        // The session has run out: the server refuses both changes.
+        String token = UBSharedPreferencesHelper.getCognitoAccessToken();
+        UBSharedPreferencesHelper.setCognitoAccessToken("expired");
+        CompoundButton email = container.findViewById(R.id.optinEmail);
+        email.performClick();
+        assertTrue(settleUntil(() -> !email.isChecked()));
+        CompoundButton push = container.findViewById(R.id.optinQueue);
+        boolean pushed = push.isChecked();
+        push.performClick();
+        assertTrue(settleUntil(() -> push.isChecked() == pushed));
+
+        UBSharedPreferencesHelper.setCognitoAccessToken(token);
+        User before = ContainerActivity.getUser();
+        container.findViewById(R.id.optinloyalty).performClick();
+        assertTrue(settleUntil(() -> ContainerActivity.getUser() != before));
+        assertFalse(ContainerActivity.getUser().isOptinLoyalty());
+        assertFalse(ContainerActivity.getUser().isOptinCommercial());
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
     public void logOutClearsTheSessionAndADeletedAccountCannotLogInAgain() throws Exception {
         ContainerActivity container = profile("ben.okafor@example.com", "Galleria#42");
         tap(container, "Settings");
@@ -258,6 +285,15 @@ public class ProfileAndBackTest {
         assertEquals(201, AppTestSupport.await(data.customerSignUp(newcomer)).getStatus());
         ContainerActivity again = profile("gil.arden@example.com", "Harbour-55");
         tap(again, "Settings");
+        // A deletion that the server refuses leaves the member signed in, and says so.
+        String token = UBSharedPreferencesHelper.getCognitoAccessToken();
+        UBSharedPreferencesHelper.setCognitoAccessToken("expired");
+        tap(again, "Delete my account");
+        answerYes();
+        assertTrue(settleUntil(() -> ShadowToast.getLatestToast() != null));
+        assertFalse(again.isFinishing());
+        assertNotNull(ContainerActivity.getUser());
+        UBSharedPreferencesHelper.setCognitoAccessToken(token);
         tap(again, "Delete my account");
         answerYes();
         assertTrue(settleUntil(again::isFinishing));
@@ -265,12 +301,17 @@ public class ProfileAndBackTest {
     }
 
     @Test
-    public void backFromTheMapOfASearchResultGoesBackToTheSearch() throws Exception {
+    public void searchListsShorterNamesFirstAndBackFromTheMapOfAResultGoesBackToIt() throws Exception {
         ContainerActivity container = (ContainerActivity) AppTestSupport.startApp();
         container.goToURL("shoppingcentre://menu?target=search", false);
         assertTrue(AppTestSupport.settleUntil(() -> container.getCurrentFragment() instanceof SearchFragment));
-        ((EditText) container.findViewById(R.id.search_field)).setText("Atelier Lumen");
+        ((EditText) container.findViewById(R.id.search_field)).setText("caf");
         RecyclerView results = container.findViewById(R.id.search_recycler_view);
+        assertTrue(AppTestSupport.settleUntil(() -> results.getChildCount() == 2));
+        assertTrue(AppTestSupport.shows(results.getChildAt(0), "Cafés & bakeries"));
+        assertTrue(AppTestSupport.shows(results.getChildAt(1), "Kettle Corner Cafe"));
+
+        ((EditText) container.findViewById(R.id.search_field)).setText("Atelier Lumen");
         assertTrue(AppTestSupport.settleUntil(() -> results.getChildCount() == 1));
         results.getChildAt(0).findViewById(R.id.redirection_btn).performClick();
         assertTrue(AppTestSupport.settleUntil(() -> container.getCurrentFragment() instanceof VMEContainerFragment));
