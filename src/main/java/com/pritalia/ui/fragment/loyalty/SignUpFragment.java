@@ -179,13 +179,15 @@ public class SignUpFragment extends URFragment {
         account.setLastName(lastName);
         String gender = form.signupFormSexeFemale.isChecked() ? "female" : form.signupFormSexeMale.isChecked() ? "male" : null;
         String birth = birthDate != null ? new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(birthDate.getTime()) : null;
-        account.setDetails(gender, birth, phone.isEmpty() ? null : phone, form.signupFormAcceptAds.isChecked());
+        String phoneNumber = phone.isEmpty() ? null : phone;
+        boolean ads = form.signupFormAcceptAds.isChecked();
+        account.setDetails(gender, birth, phoneNumber, ads);
 
         showProgress();
         if (OriginEnum.EMAIL.getLabel().equals(account.getOrigin()) && configuration().getFeatures().getHasEmailValidation()) {
             UserRegistrationStep1 registration = new UserRegistrationStep1(configuration().getLoyalty().getFidCenterId(),
                     account.getEmail(), account.getPassword(), account.getOrigin());
-            registration.setDetails(gender, firstName, lastName, birth, phone.isEmpty() ? null : phone, form.signupFormAcceptAds.isChecked());
+            registration.setDetails(gender, firstName, lastName, birth, phoneNumber, ads);
             mDataManager.customerSignUpStep1(registration).subscribe(new Call<CognitoAuthentication>() {
                 @Override
                 void answered(OrchestratorResponse<CognitoAuthentication> response) {
